@@ -1,0 +1,10 @@
+package com.quanolor.v2.base;
+
+import android.view.View;
+
+/**
+ * E is fixed by each caller, so implementations cast object themselves.
+ */
+public interface IBaseDialog {
+    <E> void onDialogSelect(Enum type, E object , View v );
+}
