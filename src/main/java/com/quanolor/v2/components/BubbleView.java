@@ -36,8 +36,8 @@ public class BubbleView  extends FrameLayout {
     private void setAttributes(Context context, @Nullable AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BubbleView);
         try {
-            // styleable indices: theme, text, textSize, textColor, isRobot
-            theme = a.getInt(18, theme);
+            // styleable indices: textSize 0, textColor 1, text 2, isRobot 3, theme 4
+            theme = a.getInt(4, theme);
             text = a.getString(2);
             // The int cast truncates the default to whole pixels, so 36.75 becomes 36.
             // getDimension returns pixels, hence COMPLEX_UNIT_PX below.

@@ -113,6 +113,7 @@ public class CustomButtonVertical extends RelativeLayout {
     public void init() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = inflater.inflate(R.layout.custom_button_vertical, null, false);
+        addView(binding);
 
         cardView = binding.findViewById(R.id.cardView);
         iconFl = binding.findViewById(R.id.iconFl);

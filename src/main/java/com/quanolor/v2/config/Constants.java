@@ -82,9 +82,9 @@ public class Constants {
     }
 
     /**
-     * RenameBluetooth is always first. Bluetooth mode inserts ManagerPhoneNumber second. Otherwise
-     * the four Activate items follow GuestSystem. That gives 5 items in Bluetooth mode and 8 in
-     * the other mode.
+     * RenameBluetooth is always first. Bluetooth mode inserts ManagerPhoneNumber and Backup second
+     * and third. Otherwise the four Activate items follow GuestSystem. That gives 6 items in
+     * Bluetooth mode and 8 in the other mode.
      */
     public static List<SettingOption.SettingOptionItem> getSettingItemList(Context context) {
         boolean IsBluetoothMode = AppController.getInstance().userData.isBluetoothMode();
@@ -92,6 +92,7 @@ public class Constants {
         list.add(new SettingOption.SettingOptionItem(SystemConfig.DataType.RenameBluetooth, context.getString(R.string.renameBluetooth), "برای فعال کردن بلوتوث وارد این بخش شوید", ContextCompat.getDrawable(context, R.drawable.ic_baseline_bluetooth_24), ContextCompat.getColor(context, R.color.textColorPrimary)));
         if (IsBluetoothMode) {
             list.add(new SettingOption.SettingOptionItem(SystemConfig.DataType.ManagerPhoneNumber, context.getString(R.string.managerPhoneNumber), "برای وارد نمودن شماره مدیر ساختمان، وارد این بخش شوید", ContextCompat.getDrawable(context, R.drawable.ic_baseline_person_24), ContextCompat.getColor(context, R.color.textColorPrimary)));
+            list.add(new SettingOption.SettingOptionItem(SystemConfig.DataType.Backup, context.getString(R.string.backup), "برای پشتیبان گیری و بازگردانی اطلاعات واحدها وارد این بخش شوید", ContextCompat.getDrawable(context, R.drawable.ic_baseline_backup_24), ContextCompat.getColor(context, R.color.textColorPrimary)));
         }
         list.add(new SettingOption.SettingOptionItem(SystemConfig.DataType.Installation, context.getString(R.string.installation), "برای پیکربندی واحدها و طبقات وارد این بخش شوید", ContextCompat.getDrawable(context, R.drawable.ic_baseline_maps_home_work_24), ContextCompat.getColor(context, R.color.textColorPrimary)));
         list.add(new SettingOption.SettingOptionItem(SystemConfig.DataType.RelaySetting, context.getString(R.string.relaySetting), "برای تنظیمات رله وارد این بخش شوید", ContextCompat.getDrawable(context, R.drawable.ic_baseline_settings_24), ContextCompat.getColor(context, R.color.textColorPrimary)));

@@ -247,8 +247,7 @@ public class SenderService extends Service {
 
         // Replies are routed by dataType alone, which holds the type of the most recently sent
         // command. A reply arriving after a newer command has been sent is posted as that newer
-        // command's response. Types with no case here, such as ChangePasswordBluetooth and the
-        // alert-charge types, post no event.
+        // command's response. Types with no case here post no event.
         switch (dataType) {
             case ActivateUnit:
                 GlobalBus.getBus().post(new BluetoothEvents.ResponseActivateUnit(finalMessage));
@@ -282,6 +281,9 @@ public class SenderService extends Service {
                 break;
             case RenameBluetooth:
                 GlobalBus.getBus().post(new BluetoothEvents.ResponseRenameBluetooth(finalMessage));
+                break;
+            case ChangePasswordBluetooth:
+                GlobalBus.getBus().post(new BluetoothEvents.ResponseChangePasswordBluetooth(finalMessage));
                 break;
             case ManagerPhoneNumber:
                 GlobalBus.getBus().post(new BluetoothEvents.ResponseManagerPhoneNumber(finalMessage));
@@ -324,6 +326,12 @@ public class SenderService extends Service {
                 break;
             case DisableElevator:
                 GlobalBus.getBus().post(new BluetoothEvents.ResponseDisableElevator(finalMessage));
+                break;
+            case ActivateAlertCharge:
+                GlobalBus.getBus().post(new BluetoothEvents.ResponseActivateAlertCharge(finalMessage));
+                break;
+            case DisableAlertCharge:
+                GlobalBus.getBus().post(new BluetoothEvents.ResponseDisableAlertCharge(finalMessage));
                 break;
         }
 
