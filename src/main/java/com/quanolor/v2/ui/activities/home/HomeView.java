@@ -231,7 +231,6 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
     private void actionBluetooth() {
         dataProccessor.setBool("IsBluetoothMode", true);
         presenter.setApplicationMode(true);
-        refreshState();
         onResume();
 
         GlobalBus.getBus().post(new BluetoothEvents.InvokeRefreshBluetoothName());

@@ -232,7 +232,7 @@ public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBa
         // Only the IME Done action submits, and returning true consumes it. Any field other than
         // the name field is treated as the password field.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (v.getId() == R.id.bluetoothNameEdt) {
+            if (v == bluetoothNameEdt.getEditText()) {
                 sendData(SystemConfig.DataType.RenameBluetooth);
             } else {
                 sendData(SystemConfig.DataType.ChangePasswordBluetooth);
