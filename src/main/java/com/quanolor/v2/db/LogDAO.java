@@ -22,7 +22,7 @@ public interface LogDAO {
     @Query("select log.`action` , count(*)[count] from log group by log.`action` order by  count desc")
     List<LogDTO> getAllLog();
 
-    @Query("select log.`action` , count(*)[count] from log group by log.`action` order by  date desc")
+    @Query("select log.`action` , count(*)[count] from log group by log.`action` order by max(date) desc")
     List<LogDTO> getAllLogByDate();
 
     /**

@@ -235,7 +235,7 @@ public final class LogDAO_Impl implements LogDAO {
   @Override
   public List<LogDTO> getAllLogByDate() {
     // Rows are grouped exactly as in getAllLog; only the ordering differs.
-    final String _sql = "select log.`action` , count(*)[count] from log group by log.`action` order by  date desc";
+    final String _sql = "select log.`action` , count(*)[count] from log group by log.`action` order by max(date) desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

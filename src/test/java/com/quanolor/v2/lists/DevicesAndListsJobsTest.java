@@ -86,19 +86,15 @@ public class DevicesAndListsJobsTest extends AppTestSupport {
     public void mainPanelsShowLastAndMostUsedActionsAndOpenThem() {
         saveMode(false);
         DbManager db = new DbManager(app);
-        db.insertLog(new Log(0, "AddTag", 1));
-        db.insertLog(new Log(0, "AddTag", 2));
-        db.insertLog(new Log(0, "AddTag", 3));
-        db.insertLog(new Log(0, "Installation", 4));
-        db.insertLog(new Log(0, "ActivateUnit", 5));
-        db.insertLog(new Log(0, "ActivateUnit", 6));
+        String[] uses = {"AddTag", "ActivateUnit", "Installation", "AddTag", "ActivateUnit", "AddTag"};
+        for (int i = 0; i < uses.length; i++) db.insertLog(new Log(0, uses[i], i + 1));
         // Opening the devices and the full list are logged too, but no panel offers them.
         for (int i = 7; i < 10; i++) db.insertLog(new Log(0, "None", i));
         db.insertLog(new Log(0, "Devices", 10));
         startHome();
 
         assertPanels(new int[]{R.id.panelItemLastOne, R.id.panelItemLastTwo, R.id.panelItemLastThree, R.id.panelItemLastFour},
-                R.string.activateUnit, R.string.installation, R.string.addTag);
+                R.string.addTag, R.string.activateUnit, R.string.installation);
         assertPanels(new int[]{R.id.panelItemBestOne, R.id.panelItemBestTwo, R.id.panelItemBestThree, R.id.panelItemBestFour},
                 R.string.addTag, R.string.activateUnit, R.string.installation);
 

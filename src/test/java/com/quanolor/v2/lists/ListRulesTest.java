@@ -37,9 +37,9 @@ public class ListRulesTest extends AppTestSupport {
     @Test
     public void logFilterHidesWhatTheModeDoesNotOfferAndKeepsCountAndDateOrder() {
         DbManager db = new DbManager(app);
-        // Each action's uses lie together in time: the date a group sorts by is one of its rows, not always the last.
-        String[] uses = {"Report", "BlockList", "Backup", "ManagerPhoneNumber", "ActivateRealtimeReport", "ActivateAlertCharge",
-                "ActivateAntiTheftSystem", "ActivateElevator", "Installation", "Installation", "AddTag", "AddTag", "AddTag"};
+        // Uses interleave: each action sorts by its last use, not its first.
+        String[] uses = {"AddTag", "Installation", "Report", "BlockList", "Backup", "ManagerPhoneNumber", "ActivateRealtimeReport",
+                "ActivateAlertCharge", "ActivateAntiTheftSystem", "ActivateElevator", "AddTag", "Installation", "AddTag"};
         for (int i = 0; i < uses.length; i++) db.insertLog(new Log(0, uses[i], i + 1));
 
         AppController.getInstance().userData.setBluetoothMode(true);
