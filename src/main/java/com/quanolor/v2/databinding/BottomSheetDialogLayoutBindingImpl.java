@@ -196,7 +196,7 @@ public class BottomSheetDialogLayoutBindingImpl extends BottomSheetDialogLayoutB
             this.bluetoothTv.setTextColor(AppCompatResources.getColorStateList(this.bluetoothTv.getContext(), presenterIsBluetoothModeGet ? R.color.primaryColor : R.color.disableColor));
             this.smsTv.setTextColor(AppCompatResources.getColorStateList(this.smsTv.getContext(), presenterIsBluetoothModeGet ? R.color.disableColor : R.color.primaryColor));
             this.refreshImg.setVisibility(presenterIsBluetoothModeGet ? View.VISIBLE : View.GONE);
-            this.devicesBtn.setImageDrawable(AppCompatResources.getDrawable(this.devicesBtn.getContext(), presenterIsBluetoothModeGet ? R.drawable.ic_baseline_bluetooth_24 : R.drawable.ic_baseline_format_list_numbered_rtl_24));
+            this.devicesBtn.setImageDrawable(AppCompatResources.getDrawable(this.devicesBtn.getContext(), presenterIsBluetoothModeGet ? R.drawable.ic_devices_bluetooth : R.drawable.ic_devices_list));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.statusTv.setText(presenterConnectionStatusGet);
