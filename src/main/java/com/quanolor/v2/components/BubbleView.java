@@ -53,6 +53,7 @@ public class BubbleView  extends FrameLayout {
 
     public BubbleView(Context context) {
         super(context);
+        textColor = getTextColor(theme);
     }
 
     public BubbleView(Context context, @Nullable AttributeSet attrs) {

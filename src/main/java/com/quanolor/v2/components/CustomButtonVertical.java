@@ -93,13 +93,14 @@ public class CustomButtonVertical extends RelativeLayout {
         // Attributes must be read before init(), which applies these fields; the array is recycled
         // only after init().
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButtonVertical);
-        // Indices into the CustomButtonVertical styleable
+        // Indices into the CustomButtonVertical styleable. Paddings are in pixels; the defaults are
+        // 24dp and 16dp.
         loadingColor = typedArray.getColor(1, titleColor);
         icon = typedArray.getResourceId(0, 0);
-        paddingRight = typedArray.getDimension(4, 24);
-        paddingLeft = typedArray.getDimension(3, 24);
-        paddingTop = typedArray.getDimension(5, 16);
-        paddingBottom = typedArray.getDimension(2, 16);
+        paddingRight = typedArray.getDimension(4, UnitUtil.dpToPx(24));
+        paddingLeft = typedArray.getDimension(3, UnitUtil.dpToPx(24));
+        paddingTop = typedArray.getDimension(5, UnitUtil.dpToPx(16));
+        paddingBottom = typedArray.getDimension(2, UnitUtil.dpToPx(16));
         this.context = context;
         init();
         typedArray.recycle();
@@ -121,10 +122,10 @@ public class CustomButtonVertical extends RelativeLayout {
         buttonLoading = binding.findViewById(R.id.buttonLoading);
         viewTv = binding.findViewById(R.id.viewTv);
 
-        int pr = UnitUtil.dpToPx(paddingRight);
-        int pl = UnitUtil.dpToPx(paddingLeft);
-        int pt = UnitUtil.dpToPx(paddingTop);
-        int pb = UnitUtil.dpToPx(paddingBottom);
+        int pr = Math.round(paddingRight);
+        int pl = Math.round(paddingLeft);
+        int pt = Math.round(paddingTop);
+        int pb = Math.round(paddingBottom);
 
         viewTv.setText(title);
         viewTv.setTextColor(titleColor);

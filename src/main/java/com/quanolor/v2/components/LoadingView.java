@@ -65,14 +65,15 @@ public class LoadingView extends AppCompatDialog {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(UnitUtil.dpToPx(72.0F), UnitUtil.dpToPx(72.0F));
         params.gravity = Gravity.CENTER;
         loading.setLayoutParams(params);
-        new Thread() {
+        // Set up on the main thread, once the view is attached: the view and its animator need it.
+        loading.post(new Runnable() {
             public void run() {
                 loading.setAnimation(R.raw.loader);
                 loading.setRepeatCount(LottieDrawable.INFINITE);
                 loading.setRepeatMode(LottieDrawable.REVERSE);
                 loading.playAnimation();
             }
-        }.start();
+        });
     }
 
     public interface LoadingCallBack {

@@ -30,6 +30,8 @@ import com.quanolor.v2.ui.general.bsf.rellaySetting.RelaySettingBSF;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 /**
  * Jobs 7 to 16: each command sheet opened as the app's lists open it, filled and pressed as a user does; the command
  * reaches the played lock (or the active lock number by SMS), and the reply ends the pressed button's loading.
@@ -133,6 +135,18 @@ public class CommandSheetsTest extends AppTestSupport {
         assertEquals("a missing count only prompts", "", lockReceived());
         type(sheet, R.id.floorUnitCountAllEdt, "4");
         round(sheet, R.id.submitBtn, "(11+5+2+4)", "(OK)");
+
+        // A phone set to Marathi, whose own digits are not ASCII: the lock still gets ASCII digits.
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(new Locale("mr"));
+        try {
+            type(sheet, R.id.floorEdt, "5");
+            type(sheet, R.id.floorUnitCountOneEdt, "2");
+            type(sheet, R.id.floorUnitCountAllEdt, "4");
+            round(sheet, R.id.submitBtn, "(11+5+2+4)", "(OK)");
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     @Test
@@ -157,14 +171,42 @@ public class CommandSheetsTest extends AppTestSupport {
         }
     }
 
+    /** In Bluetooth mode with no lock connected yet, a command ends with NOK instead of loading on. */
+    @Test
+    public void commandWithNoLockConnectedEndsWithNok() {
+        pairLock();
+        saveMode(true);
+        startHome();
+        View sheet = open(ActivateUnit, ActivateUnitBSF.class);
+        type(sheet, R.id.unitNoActionEdt, "12");
+        press(sheet, R.id.submitBtn);
+        idle(1000);
+        assertTrue(sheet.findViewById(R.id.submitBtn).isEnabled());
+        assertEquals(app.getString(R.string.tryAgain), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A sheet shown while Android rebuilds the screen (a rotation) comes back, and with its own command. */
+    @Test
+    public void sheetsComeBackWhenTheScreenIsRebuilt() {
+        activeLock();
+        Object[][] sheets = {{AddMasterCard, AddMasterBSF.class}, {AddPhone, AddPhoneBSF.class},
+                {RelaySetting, RelaySettingBSF.class}, {RenameBluetooth, BluetoothRenameBSF.class},
+                {AddRemote, AddTagRemoteBSF.class}, {ActivateElevator, ActivateBSF.class}};
+        for (Object[] opened : sheets) {
+            navigate((DataType) opened[0]);
+            recreateHome();
+            shown((Class<? extends Fragment>) opened[1]);
+        }
+        View remote = shown(AddTagRemoteBSF.class).getView();
+        type(remote, R.id.unitNoActionEdt, "14");
+        smsRound(remote, R.id.submitBtn, "(17+14)");
+        smsRound(shown(ActivateBSF.class).getView(), R.id.activeBtn, "(20+1)");
+    }
+
     /** In SMS mode, where the app offers these switches, each command goes to the active lock number. */
     @Test
     public void featureSwitchesBySms() {
-        Device lock = new Device(0, "09120000001");
-        lock.setActive(true);
-        new DbManager(app).insertDevice(lock);
-        saveMode(false);
-        startHome();
+        activeLock();
         Object[][] switches = {{ActivateRealtimeReport, "21"}, {ActivateAntiTheftSystem, "22"},
                 {ActivateElevator, "20"}, {ActivateAlertCharge, "24"}};
         for (Object[] feature : switches) {
@@ -186,6 +228,15 @@ public class CommandSheetsTest extends AppTestSupport {
     }
 
     // region helpers
+
+    /** SMS mode with one active lock number. */
+    private void activeLock() {
+        Device lock = new Device(0, "09120000001");
+        lock.setActive(true);
+        new DbManager(app).insertDevice(lock);
+        saveMode(false);
+        startHome();
+    }
 
     private View open(DataType type, Class<? extends Fragment> sheet) {
         navigate(type);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.quanolor.v2.ui.general.df.DeleteAlertDF;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -79,9 +81,15 @@ public class ComponentsTest extends AppTestSupport {
      * Loading hides the icon and disables the button, then shows the indicator; stopping reverses it after two delays.
      */
     @Test
+    @Config(qualifiers = "xhdpi")
     public void customButtonVerticalLoadsAndStops() {
-        CustomButtonVertical button = new CustomButtonVertical(home, attrs()
+        CustomButtonVertical button = new CustomButtonVertical(home, attrs().addAttribute(R.attr.paddingTop, "10dp")
                 .addAttribute(R.attr.icon, "@drawable/ic_logo").addAttribute(R.attr.loadingColor, "#FF0000").build());
+        // Paddings in the layout's units, 24dp and 16dp where it gives none: 2 pixels a dp here.
+        CardView card = button.findViewById(R.id.cardView);
+        assertEquals(20, card.getContentPaddingTop());
+        assertEquals(48, card.getContentPaddingLeft());
+        assertEquals(32, card.getContentPaddingBottom());
         // On a screen, as its delayed steps run only on a view in a window.
         ((ViewGroup) home.findViewById(android.R.id.content)).addView(button);
         View icon = button.findViewById(R.id.viewImgv);
@@ -120,6 +128,10 @@ public class ComponentsTest extends AppTestSupport {
         TextView userText = user.findViewById(R.id.userTv);
         assertEquals("خداحافظ", userText.getText().toString());
         assertEquals(color(R.color.black), userText.getCurrentTextColor());
+
+        BubbleView inCode = new BubbleView(home);
+        inCode.setInit(true, "سلام");
+        assertEquals(color(R.color.textColorPrimary), ((TextView) inCode.findViewById(R.id.robotTv)).getCurrentTextColor());
     }
 
     /**

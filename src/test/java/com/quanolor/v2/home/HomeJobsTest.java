@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.DialogFragment;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.UUID;
 
 /**
@@ -69,6 +71,18 @@ public class HomeJobsTest extends AppTestSupport {
             if (type.isInstance(fragment) && fragment.isAdded()) return type.cast(fragment);
         }
         return null;
+    }
+
+    /** Counts the resumes Android reports for an activity: a mode switch is none. */
+    private int[] resumes() {
+        int[] resumes = {0};
+        app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                Application.class.getClassLoader(), new Class<?>[]{Application.ActivityLifecycleCallbacks.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onActivityResumed")) resumes[0]++;
+                    return null;
+                }));
+        return resumes;
     }
 
     private void tap(View view) {
@@ -113,7 +127,9 @@ public class HomeJobsTest extends AppTestSupport {
 
         // Granted: SMS mode everywhere.
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+        int[] resumes = resumes();
         tap(home.findViewById(R.id.smsView));
+        assertEquals("no resume by hand", 0, resumes[0]);
         assertEquals(SMS_MODE, status());
         assertFalse(new DataProccessor(app).getBool("IsBluetoothMode"));
         assertFalse(AppController.getInstance().userData.isBluetoothMode());
@@ -127,7 +143,9 @@ public class HomeJobsTest extends AppTestSupport {
         pairLock();
         startHome();
 
+        int[] resumes = resumes();
         tap(home.findViewById(R.id.bluetoothView));
+        assertEquals("no resume by hand", 0, resumes[0]);
         CustomDialogDF list = dialog(CustomDialogDF.class);
         assertNotNull("the paired locks are offered", list);
         RecyclerView rec = list.getView().findViewById(R.id.rec);
@@ -141,6 +159,10 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals(CONNECTED, status());
         assertTrue(new DataProccessor(app).getBool("IsBluetoothMode"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.refreshImg).getVisibility());
+
+        // A line from the lock before any command is no reply to route, and the link stays up.
+        lockReplies("(OK)");
+        assertEquals(CONNECTED, status());
     }
 
     @Test
@@ -184,7 +206,9 @@ public class HomeJobsTest extends AppTestSupport {
         assertFalse(home.isFinishing());
         assertNull(dialog(ExitDialogDF.class));
 
+        // Shown while Android rebuilds the screen, it comes back and still exits.
         home.onBackPressed();
+        recreateHome();
         tap(dialog(ExitDialogDF.class).getView().findViewById(R.id.exitBtn));
         assertTrue(home.isFinishing());
     }

@@ -84,6 +84,13 @@ public abstract class AppTestSupport {
         return home;
     }
 
+    /** Android rebuilds HomeView (a rotation, or the process restored) with the screens it showed. */
+    protected HomeView recreateHome() {
+        home = homeController.recreate().get();
+        idle(1500);
+        return home;
+    }
+
     /** Runs the SenderService that the app last asked Android to start, if it is not running yet. */
     protected void runStartedService() {
         Intent intent = shadowOf(app).getNextStartedService();

@@ -1,9 +1,12 @@
 package com.quanolor.v2.api.sender;
 
+import java.util.Locale;
+
 /**
  * Builds command strings for the lock device. Each command is a numeric code in parentheses
  * followed by '+'-separated arguments. For example, blockUnit(5) gives "(5+5)". Arguments are
- * inserted unchanged, so a '+' or ')' inside one changes how the fields divide.
+ * inserted unchanged, so a '+' or ')' inside one changes how the fields divide. Numbers are
+ * written in ASCII digits whatever the phone's language.
  */
 public class DeviceMapper {
 
@@ -52,9 +55,9 @@ public class DeviceMapper {
         // phoneNumberTwo must be non-null. An empty value drops the last field: addPhone(4, "A",
         // "") gives "(2+4+A)", while addPhone(4, "A", "B") gives "(2+4+A+B)".
         if(phoneNumberTwo.isEmpty())
-            return String.format("(2+%d+%s)", unitNo, phoneNumber);
+            return String.format(Locale.ENGLISH, "(2+%d+%s)", unitNo, phoneNumber);
         else
-            return String.format("(2+%d+%s+%s)", unitNo, phoneNumber, phoneNumberTwo);
+            return String.format(Locale.ENGLISH, "(2+%d+%s+%s)", unitNo, phoneNumber, phoneNumberTwo);
     }
 
     /**
@@ -63,7 +66,7 @@ public class DeviceMapper {
      * @param unitNo واحدهای ساختمان
      */
     public static String deleteUnit(int unitNo){
-        return String.format("(10+%d)", unitNo);
+        return String.format(Locale.ENGLISH, "(10+%d)", unitNo);
     }
 
     public static String addMasterCard(){
@@ -76,7 +79,7 @@ public class DeviceMapper {
      * @param unitNo واحدهای ساختمان
      */
     public static String activateUnit(int unitNo){
-        return String.format("(4+%d)", unitNo);
+        return String.format(Locale.ENGLISH, "(4+%d)", unitNo);
     }
 
     /**
@@ -85,7 +88,7 @@ public class DeviceMapper {
      * @param unitNo واحدهای ساختمان
      */
     public static String blockUnit(int unitNo){
-        return String.format("(5+%d)", unitNo);
+        return String.format(Locale.ENGLISH, "(5+%d)", unitNo);
     }
 
 
@@ -104,7 +107,7 @@ public class DeviceMapper {
      */
     public static String report(int monthNumber){
         // The value is sent as given, with no range check.
-        return String.format("(7+%d)", monthNumber);
+        return String.format(Locale.ENGLISH, "(7+%d)", monthNumber);
     }
 
     /**
@@ -115,7 +118,7 @@ public class DeviceMapper {
      */
     public static String relaySetting(int cardTime, int callTime){
         // Card time comes first, then call time. relaySetting(3, 5) gives "(6+3+5)".
-        return String.format("(6+%d+%d)", cardTime, callTime);
+        return String.format(Locale.ENGLISH, "(6+%d+%d)", cardTime, callTime);
     }
 
 
@@ -168,7 +171,7 @@ public class DeviceMapper {
      */
     public static String installation(int floor, int unitCountOne, int unitCountOthers){
         // Fields follow the parameter order: installation(5, 2, 4) gives "(11+5+2+4)".
-        return String.format("(11+%d+%d+%d)", floor, unitCountOne, unitCountOthers);
+        return String.format(Locale.ENGLISH, "(11+%d+%d+%d)", floor, unitCountOne, unitCountOthers);
     }
 
 
@@ -183,7 +186,7 @@ public class DeviceMapper {
 
 
     public static String addTag(int unitNo){
-        return String.format("(1+%d)", unitNo);
+        return String.format(Locale.ENGLISH, "(1+%d)", unitNo);
     }
 
     /**
@@ -200,7 +203,7 @@ public class DeviceMapper {
      * @param unitNo واحدهای ساختمان
      * */
     public static String addRemote(int unitNo){
-        return String.format("(17+%d)", unitNo);
+        return String.format(Locale.ENGLISH, "(17+%d)", unitNo);
     }
 
 
@@ -260,7 +263,7 @@ public class DeviceMapper {
      */
     public static String guestSystem(int unit, String MobileNumber)
     {
-        return String.format("(14+%d+%s)", unit, MobileNumber);
+        return String.format(Locale.ENGLISH, "(14+%d+%s)", unit, MobileNumber);
     }
 
 
@@ -275,7 +278,7 @@ public class DeviceMapper {
     public static String upload(int ArrayOrder, String data)
     {
         // The caller supplies the code itself, so upload(15, "x") gives "(15+x)".
-        return String.format("(%d+%s)", ArrayOrder, data);
+        return String.format(Locale.ENGLISH, "(%d+%s)", ArrayOrder, data);
     }
 
 

@@ -99,11 +99,11 @@ public class SenderService extends Service {
         // throws.
         isRunning = false;
         Log.e(TAG, "onDestroy: ");
-        // Close and unregister share one try block. If close throws, the unregister call after it
-        // is skipped.
+        // Unregistered first, so a close that throws (or no Bluetooth manager) cannot keep this
+        // destroyed service on the bus.
         try {
-            bluetoothManager.close();
             GlobalBus.getBus().unregister(this);
+            bluetoothManager.close();
         } catch (Exception ignored) {
         }
 
@@ -163,6 +163,7 @@ public class SenderService extends Service {
 
             if (bluetoothManager == null) {
                 Log.d(TAG, "startBluetoothConnection: bluetooth not access");
+                return;
             }
 
             Collection<BluetoothDevice> pairedDevices = bluetoothManager.getPairedDevicesList();
@@ -231,8 +232,10 @@ public class SenderService extends Service {
     private void onMessageReceived(String message) {
         //We received a message! Handle it here.
 
-        Log.d(TAG, "bluetoothType: " + dataType.toString());
+        Log.d(TAG, "bluetoothType: " + dataType);
         Log.d(TAG, "onMessageReceived: " + message);
+        // A line that comes before any command answers none, so there is no one to hand it to.
+        if (dataType == null) return;
 
         // Only one leading "(" and one trailing ")" are removed, each on its own. For example
         // "(OK)" becomes "OK", "((x))" becomes "(x)", and "OK)" becomes "OK".
@@ -355,10 +358,12 @@ public class SenderService extends Service {
         if (AppController.getInstance().userData.isDeveloperActivate()) Toasts.makeText(context, finalMessage);
         // The mode is read from userData on every message, so switching modes takes effect on the
         // next command without reconnecting. Bluetooth mode writes through deviceInterface, which
-        // is only assigned in onConnected.
+        // is only assigned in onConnected; before that, the command is answered with "(NOK)" as
+        // in SMS mode with no active device.
         if (AppController.getInstance().userData.isBluetoothMode()) {
             Log.d(TAG, "sendMessage bluetooth mode: " + finalMessage);
-            deviceInterface.sendMessage(finalMessage);
+            if (deviceInterface == null) onMessageReceived("(NOK)");
+            else deviceInterface.sendMessage(finalMessage);
         } else {
             dbManager.getDevices(new IBaseAdapter() {
                 @Override

@@ -218,11 +218,11 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
 
     private void actionSms() {
         // Order matters: save the mode, push it to the presenter and userData, then refresh so
-        // refreshState reads the new mode.
+        // refreshState reads the new mode, and the panels follow it.
         dataProccessor.setBool("IsBluetoothMode", false);
         presenter.setApplicationMode(false);
         refreshState();
-        onResume();
+        GlobalBus.getBus().post(new BluetoothEvents.RefreshModel());
 
         GlobalBus.getBus().post(new BluetoothEvents.InvokeRefreshBluetoothName());
 
@@ -231,7 +231,8 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
     private void actionBluetooth() {
         dataProccessor.setBool("IsBluetoothMode", true);
         presenter.setApplicationMode(true);
-        onResume();
+        GlobalBus.getBus().post(new BluetoothEvents.RefreshModel());
+        refreshState();
 
         GlobalBus.getBus().post(new BluetoothEvents.InvokeRefreshBluetoothName());
 
@@ -297,8 +298,13 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
         }
     }
 
+    /**
+     * Answers an ExitDialogDF that Android rebuilt after its caller was gone.
+     */
     @Override
     public <E> void onAdapterItemSelect(Enum anEnum, E model, View view) {
+        if (anEnum == ExitDialogDF.ExitDialogEnum.Exit)
+            finish();
     }
 
     @Override

@@ -93,12 +93,12 @@ public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.
             try {
                 // Disable the row for a second to ignore repeated taps
                 view.setEnabled(false);
+                // Handler() uses the current thread's looper, which is the main thread for clicks,
+                // so the row is enabled again on the UI thread after 1000 ms, even if the tap fails.
+                new Handler().postDelayed(() -> view.setEnabled(true), 1000);
                 // The item is read at tap time. A -1 position from a detached row throws, and the
                 // exception is swallowed.
                 iBaseAdapter.onAdapterItemSelect(SystemConfig.Actions.Setting, list.get(getAdapterPosition()), null);
-                // Handler() uses the current thread's looper, which is the main thread for clicks,
-                // so the row is enabled again on the UI thread after 1000 ms.
-                new Handler().postDelayed(() -> view.setEnabled(true), 1000);
             } catch (Exception ignored) {
 
             }

@@ -1,5 +1,6 @@
 package com.quanolor.v2.ui.general.df;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -32,9 +33,24 @@ public class ExitDialogDF extends DialogFragment implements View.OnClickListener
     private MaterialButton continueBtn, exitBtn;
     private View view;
 
+    /**
+     * For Android to rebuild a shown dialog; it then answers its host activity.
+     */
+    public ExitDialogDF() {
+    }
+
     public ExitDialogDF(Context context, IBaseAdapter iBaseAdapter) {
         this.context = context;
         this.iBaseAdapter = iBaseAdapter;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (context == null) {
+            context = activity;
+            iBaseAdapter = (IBaseAdapter) activity;
+        }
     }
 
 

@@ -43,8 +43,8 @@ public class ActivateBSF extends BottomSheetDialogFragment implements IBaseAdapt
 
     private static final String TAG = "InstallationBSF";
     private View view, bottomSheet;
-    private final Context context;
-    private final SystemConfig.DataType dataType;
+    private Context context;
+    private SystemConfig.DataType dataType;
     /**
      * Records which button made the last request, so doneAction animates that button and not the
      * other one.
@@ -54,9 +54,25 @@ public class ActivateBSF extends BottomSheetDialogFragment implements IBaseAdapt
     private CircularProgressButton diActiveBtn;
     private JustifiedTextView hintTv;
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context and data type.
+     */
+    public ActivateBSF() {
+    }
+
     public ActivateBSF(Context context, SystemConfig.DataType dataType) {
         this.context = context;
         this.dataType = dataType;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("dataType", dataType);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        dataType = (SystemConfig.DataType) requireArguments().getSerializable("dataType");
     }
 
     @Override

@@ -46,14 +46,30 @@ public class ActivateUnitBSF extends BottomSheetDialogFragment implements IBaseA
 
     private static final String TAG = "ActivateUnitBSF";
     private View view, bottomSheet;
-    private final Context context;
-    private final SystemConfig.DataType dataType;
+    private Context context;
+    private SystemConfig.DataType dataType;
     private CustomEditText unitNoActionEdt;
     private CircularProgressButton submitBtn;
+
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context and data type.
+     */
+    public ActivateUnitBSF() {
+    }
 
     public ActivateUnitBSF(Context context, SystemConfig.DataType dataType) {
         this.context = context;
         this.dataType = dataType;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("dataType", dataType);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        dataType = (SystemConfig.DataType) requireArguments().getSerializable("dataType");
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
@@ -40,13 +41,25 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AddMasterBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener, TextView.OnEditorActionListener {
     private final static String TAG = "AddMasterBSF";
-    private final Context context;
+    private Context context;
     private View view, bottomSheet;
     private CircularProgressButton masterNumberSubmitBtn, masterCardSubmitBtn;
     private TextView masterNumberHintTv , masterCardHintTv;
     private CustomEditText phoneNumberEdt;
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context.
+     */
+    public AddMasterBSF() {
+    }
+
     public AddMasterBSF(final Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

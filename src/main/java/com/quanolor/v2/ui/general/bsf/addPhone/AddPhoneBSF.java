@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
@@ -40,16 +41,32 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener, TextView.OnEditorActionListener {
     private final static String TAG = "ActivateUnitBSF";
-    private final Context context;
-    private final SystemConfig.DataType dataType;
+    private Context context;
+    private SystemConfig.DataType dataType;
     private View view, bottomSheet;
     private CircularProgressButton submitBtn;
     private CustomEditText unitNoActionEdt, phoneNumberEdtOneEdt, phoneNumberEdtTwoEdt;
     private TextView hintTv;
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context and data type.
+     */
+    public AddPhoneBSF() {
+    }
+
     public AddPhoneBSF(final Context context, final SystemConfig.DataType dataType) {
         this.context = context;
         this.dataType = dataType;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("dataType", dataType);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        dataType = (SystemConfig.DataType) requireArguments().getSerializable("dataType");
     }
 
     @Override

@@ -44,17 +44,33 @@ public class AddTagRemoteBSF extends BottomSheetDialogFragment implements IBaseA
 
     private static final String TAG = "AddTagRemoteBSF";
     private View view;
-    private final Context context;
+    private Context context;
 
     private CircularProgressButton submitBtn;
     private CustomEditText unitNoActionEdt;
     private TextView hintTv;
-    private final SystemConfig.DataType dataType;
+    private SystemConfig.DataType dataType;
     private View bottomSheet;
+
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context and data type.
+     */
+    public AddTagRemoteBSF() {
+    }
 
     public AddTagRemoteBSF(Context context, SystemConfig.DataType dataType) {
         this.context = context;
         this.dataType = dataType;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("dataType", dataType);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        dataType = (SystemConfig.DataType) requireArguments().getSerializable("dataType");
     }
 
     @Nullable

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
@@ -45,7 +46,7 @@ public class BackupBSF extends BottomSheetDialogFragment implements IBaseAdapter
      * A unit record: unit (3 digits), floor (2), phone (10) and phone two (10).
      */
     private static final int RECORD_LENGTH = 25;
-    private final Context context;
+    private Context context;
     private View view, bottomSheet;
     private DbManager dbManager;
     private CustomEditText unitNoActionEdt;
@@ -59,7 +60,19 @@ public class BackupBSF extends BottomSheetDialogFragment implements IBaseAdapter
      */
     private final List<Unit> units = new ArrayList<>();
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context.
+     */
+    public BackupBSF() {
+    }
+
     public BackupBSF(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

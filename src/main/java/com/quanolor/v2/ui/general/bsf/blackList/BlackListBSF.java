@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener {
 
     private View bottomSheet, emptyView, view;
-    private final Context context;
+    private Context context;
     private static final String TAG = "BlackListBSF";
     private int currentMonth;
     private List<BlackListViewModel> blackListViewModels = new ArrayList<>();
@@ -59,7 +60,19 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
 
     private String message = "";
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context.
+     */
+    public BlackListBSF() {
+    }
+
     public BlackListBSF(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -219,12 +232,13 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
 
             writer.writeAll(data);
             // Closing flushes the buffered text to the file before it is shared. On IOException,
-            // the error is only logged.
+            // the user is told that it failed.
             writer.close();
             SaveUtils.shareCsv(new File(csvPath), getActivity(), getFragmentManager());
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toasts.makeText(context, context.getString(R.string.tryAgain));
         }
     }
 

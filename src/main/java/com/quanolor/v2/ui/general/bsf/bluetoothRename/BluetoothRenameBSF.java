@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
@@ -41,12 +42,24 @@ import org.greenrobot.eventbus.Subscribe;
 public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener, TextView.OnEditorActionListener {
 
     private View bottomSheet, view;
-    private final Context context;
+    private Context context;
     private static final String TAG = "BluetoothRenameBSF";
     private CustomEditText bluetoothNameEdt, bluetoothPasswordEdt;
     private CircularProgressButton submitBluetoothNameBtn, submitBluetoothPasswordBtn;
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context.
+     */
+    public BluetoothRenameBSF() {
+    }
+
     public BluetoothRenameBSF(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

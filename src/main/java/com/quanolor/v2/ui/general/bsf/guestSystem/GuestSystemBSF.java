@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
@@ -35,7 +36,7 @@ import static com.quanolor.v2.ui.general.bsf.activate_delete_block.ActivateUnitB
 public class GuestSystemBSF extends BottomSheetDialogFragment implements View.OnClickListener {
 
     private static final String TAG = "GuestSystemBSF";
-    private final Context context;
+    private Context context;
     private View view, bottomSheet;
     private CustomEditText[] phoneEdts;
     private CircularProgressButton[] submitBtns;
@@ -44,7 +45,19 @@ public class GuestSystemBSF extends BottomSheetDialogFragment implements View.On
      */
     private int pressedRow = -1;
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context.
+     */
+    public GuestSystemBSF() {
+    }
+
     public GuestSystemBSF(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

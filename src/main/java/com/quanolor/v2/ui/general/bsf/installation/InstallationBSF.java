@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
@@ -37,12 +38,24 @@ import static com.quanolor.v2.ui.general.bsf.activate_delete_block.ActivateUnitB
 public class InstallationBSF extends BottomSheetDialogFragment implements View.OnClickListener, TextView.OnEditorActionListener {
 
     private static final String TAG = "InstallationBSF";
-    private final Context context;
+    private Context context;
     private View view, bottomSheet;
     private CustomEditText floorEdt, floorUnitCountOneEdt, floorUnitCountAllEdt;
     private CircularProgressButton submitBtn;
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context.
+     */
+    public InstallationBSF() {
+    }
+
     public InstallationBSF(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

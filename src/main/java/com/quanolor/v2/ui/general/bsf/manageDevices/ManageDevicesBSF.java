@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,14 +33,26 @@ import java.util.List;
  */
 public class ManageDevicesBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener {
 
-    private final Context context;
+    private Context context;
     private View view, bottomSheet;
     private RecyclerView rec;
     private DbManager dbManager;
     private DeviceAdapter adapter;
     private List<Device> devices = new ArrayList<>();
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context.
+     */
+    public ManageDevicesBSF() {
+    }
+
     public ManageDevicesBSF(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

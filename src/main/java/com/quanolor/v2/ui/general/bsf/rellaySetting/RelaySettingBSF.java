@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
@@ -40,14 +41,26 @@ import org.greenrobot.eventbus.Subscribe;
 public class RelaySettingBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener,
         TextView.OnEditorActionListener {
     private static final String TAG = "InstallationBSF";
-    private final Context context;
+    private Context context;
     private View view;
     private View bottomSheet;
     private CircularProgressButton submitBtn;
     private CustomEditText callEdt;
     private CustomEditText tagRemoteEdt;
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context.
+     */
+    public RelaySettingBSF() {
+    }
+
     public RelaySettingBSF(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener {
     private static final String TAG = "ReportBSF";
-    private final Context context;
+    private Context context;
     /**
      * Raw reply lines for the current month. They are cleared whenever another month is picked.
      */
@@ -66,7 +67,19 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
     private List<ReportViewModel> reportViewModels = new ArrayList<>();
     private int currentMonth;
 
+    /**
+     * For Android to rebuild a shown sheet; onAttach gives it its context.
+     */
+    public ReportBSF() {
+    }
+
     public ReportBSF(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -259,6 +272,7 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toasts.makeText(context, context.getString(R.string.tryAgain));
         }
     }
 
