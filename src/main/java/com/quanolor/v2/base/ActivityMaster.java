@@ -160,11 +160,11 @@ public abstract class ActivityMaster<B extends ViewDataBinding , P extends BaseP
        finish();
     }
 
-    protected void toolBarConfig(int typeToolbar , int statueColor){
+    protected void toolBarConfig(int typeToolbar , int statusColor){
 
     }
 
-    protected void toolBarConfig(int typeToolbar , int statueColor ,String title){
+    protected void toolBarConfig(int typeToolbar , int statusColor ,String title){
 
     }
 

@@ -26,7 +26,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class CustomButtonVertical extends RelativeLayout {
     private final Context context;
 
-    private View binding;
+    private View layout;
 
     private CardView cardView;
     private FrameLayout iconFl;
@@ -113,14 +113,14 @@ public class CustomButtonVertical extends RelativeLayout {
 
     public void init() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = inflater.inflate(R.layout.custom_button_vertical, null, false);
-        addView(binding);
+        layout = inflater.inflate(R.layout.custom_button_vertical, null, false);
+        addView(layout);
 
-        cardView = binding.findViewById(R.id.cardView);
-        iconFl = binding.findViewById(R.id.iconFl);
-        viewImgv = binding.findViewById(R.id.viewImgv);
-        buttonLoading = binding.findViewById(R.id.buttonLoading);
-        viewTv = binding.findViewById(R.id.viewTv);
+        cardView = layout.findViewById(R.id.cardView);
+        iconFl = layout.findViewById(R.id.iconFl);
+        viewImgv = layout.findViewById(R.id.viewImgv);
+        buttonLoading = layout.findViewById(R.id.buttonLoading);
+        viewTv = layout.findViewById(R.id.viewTv);
 
         int pr = Math.round(paddingRight);
         int pl = Math.round(paddingLeft);

@@ -159,11 +159,11 @@ public class PanelItem extends FrameLayout {
         updateState();
     }
 
-    public SystemConfig.DataType getBluetoothType() {
+    public SystemConfig.DataType getDataType() {
         return dataType;
     }
 
-    public void setBluetoothType(SystemConfig.DataType type) {
+    public void setDataType(SystemConfig.DataType type) {
         // Nothing is redrawn, because the type has no visible effect.
         this.dataType = type;
     }

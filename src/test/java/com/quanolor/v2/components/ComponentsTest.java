@@ -67,7 +67,7 @@ public class ComponentsTest extends AppTestSupport {
         assertEquals("مسدود", text.getText().toString());
         assertSame(image, ((ImageView) item.findViewById(R.id.itemImg)).getDrawable());
         List<DataType> clicked = new ArrayList<>();
-        item.setOnClickListener(v -> clicked.add(((PanelItem) v).getBluetoothType()));
+        item.setOnClickListener(v -> clicked.add(((PanelItem) v).getDataType()));
         item.performClick();
         assertEquals(List.of(DataType.BlockList), clicked);
 

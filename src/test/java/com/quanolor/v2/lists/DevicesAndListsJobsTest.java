@@ -138,7 +138,7 @@ public class DevicesAndListsJobsTest extends AppTestSupport {
                 assertEquals(app.getString(names[i]), ((TextView) panel.findViewById(R.id.itemTv)).getText().toString());
             } else {
                 assertTrue(panel.isAddMode());
-                assertEquals(DataType.None, panel.getBluetoothType());
+                assertEquals(DataType.None, panel.getDataType());
             }
         }
     }

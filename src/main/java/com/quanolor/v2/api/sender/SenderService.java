@@ -232,7 +232,7 @@ public class SenderService extends Service {
     private void onMessageReceived(String message) {
         //We received a message! Handle it here.
 
-        Log.d(TAG, "bluetoothType: " + dataType);
+        Log.d(TAG, "dataType: " + dataType);
         Log.d(TAG, "onMessageReceived: " + message);
         // A line that comes before any command answers none, so there is no one to hand it to.
         if (dataType == null) return;
@@ -370,7 +370,7 @@ public class SenderService extends Service {
                 public <E> void onAdapterItemSelect(Enum anEnum, E model, View view) {
                     List<Device> devices = (List<Device>) model;
 
-                    if (devices.isEmpty() || SenderService.this.devicesIsEmpty(devices)) {
+                    if (devices.isEmpty() || SenderService.this.noDeviceIsActive(devices)) {
                         Log.e(TAG, "sendMessage: devices is empty");
                         Toasts.makeText(context, "\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u0634\u0645\u0627\u0631\u0647 \u062f\u0633\u062a\u06af\u0627\u0647 \u0631\u0627 \u062a\u0646\u0638\u06cc\u0645 \u0646\u0645\u0627\u06cc\u06cc\u062f");
                         // With no active device, a synthetic "(NOK)" reply is fed through the
@@ -398,7 +398,7 @@ public class SenderService extends Service {
      * Returns true when no device in the list is active, which includes an empty list. So one
      * active device among ten gives false.
      */
-    private boolean devicesIsEmpty(List<Device> devices) {
+    private boolean noDeviceIsActive(List<Device> devices) {
         boolean flag = true;
 
         for (Device device : devices) {

@@ -64,11 +64,11 @@ public class HomePresenter extends BasePresenter<IHome.View> implements IHome.Pr
     }
 
     @Override
-    public void setHardwareCheck(boolean isBluetoothDevice, boolean bluetoothIson) {
+    public void setHardwareCheck(boolean isBluetoothDevice, boolean bluetoothOn) {
         isDeviceHaveBluetooth.set(isBluetoothDevice);
-        bluetoothIsOn.set(bluetoothIson);
+        bluetoothIsOn.set(bluetoothOn);
         // With Bluetooth off no connection attempt can complete, so loading is cleared here.
-        if (!bluetoothIson)
+        if (!bluetoothOn)
             isLoading.set(false);
         connectionStatus();
     }

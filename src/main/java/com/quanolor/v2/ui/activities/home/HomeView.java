@@ -116,7 +116,7 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
     }
 
     @Subscribe
-    public void ResponseSmsSent(BluetoothEvents.ExitApp e) {
+    public void ExitApp(BluetoothEvents.ExitApp e) {
         // Finishes only when the event carries an exit flag of true.
         if (e.isExit())
             finish();

@@ -107,7 +107,7 @@ public class MainView extends FragmentMaster<ActivityMainBinding, BasePresenter>
 
     @Override
     public void onClick(View view) {
-        Navigation.navigate(((PanelItem) view).getBluetoothType(), context, activity.getSupportFragmentManager());
+        Navigation.navigate(((PanelItem) view).getDataType(), context, activity.getSupportFragmentManager());
     }
 
     @Override

@@ -16,16 +16,16 @@ import lombok.val;
 
 /**
  * Lists CustomDialog entries as rows. Tapping a row hands that entry to the
- * PaymentTypeAdapterAction callback.
+ * CustomDialogAdapterAction callback.
  */
 public class CustomDialogAdapter extends RecyclerView.Adapter<CustomDialogAdapter.ViewHolder> {
     private final List<CustomDialog> list;
-    private final PaymentTypeAdapterAction paymentTypeAdapterAction;
+    private final CustomDialogAdapterAction customDialogAdapterAction;
 
 
-    public CustomDialogAdapter(List<CustomDialog> list, PaymentTypeAdapterAction paymentTypeAdapterAction) {
+    public CustomDialogAdapter(List<CustomDialog> list, CustomDialogAdapterAction customDialogAdapterAction) {
         this.list = list;
-        this.paymentTypeAdapterAction = paymentTypeAdapterAction;
+        this.customDialogAdapterAction = customDialogAdapterAction;
     }
 
 
@@ -59,7 +59,7 @@ public class CustomDialogAdapter extends RecyclerView.Adapter<CustomDialogAdapte
         viewHolder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                paymentTypeAdapterAction.paymentTypeListener(customDialog);
+                customDialogAdapterAction.itemListener(customDialog);
             }
         });
 
@@ -78,8 +78,8 @@ public class CustomDialogAdapter extends RecyclerView.Adapter<CustomDialogAdapte
     /**
      * Receives the entry of the tapped row.
      */
-    public interface PaymentTypeAdapterAction {
-        void paymentTypeListener(CustomDialog customDialog);
+    public interface CustomDialogAdapterAction {
+        void itemListener(CustomDialog customDialog);
     }
 
 

@@ -25,7 +25,7 @@ import java.util.List;
  * Dialog that lists the given CustomDialog entries. Picking one passes it to the caller's callback
  * and then closes the dialog.
  */
-public class CustomDialogDF extends DialogFragment implements CustomDialogAdapter.PaymentTypeAdapterAction {
+public class CustomDialogDF extends DialogFragment implements CustomDialogAdapter.CustomDialogAdapterAction {
 
     private final Context context;
     private final List<CustomDialog> list;
@@ -66,7 +66,7 @@ public class CustomDialogDF extends DialogFragment implements CustomDialogAdapte
     private void setupRec() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter works on the same list passed to the constructor and reports taps back
-        // through paymentTypeListener.
+        // through itemListener.
         adapter = new CustomDialogAdapter(list, this);
         recyclerView.setAdapter(adapter);
     }
@@ -78,7 +78,7 @@ public class CustomDialogDF extends DialogFragment implements CustomDialogAdapte
     }
 
     @Override
-    public void paymentTypeListener(CustomDialog customDialog) {
+    public void itemListener(CustomDialog customDialog) {
         // The callback runs before dismiss, so the caller receives the item while the dialog is
         // still attached.
         customDialogDFAction.dialogItemListener(customDialog);

@@ -43,9 +43,9 @@ public class MonthPickerWindow {
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.popup_month_picker, null, false);
         monthPickerRv = v.findViewById(R.id.monthPickerRv);
         monthPickerRv.setLayoutManager(new LinearLayoutManager(context));
-        CustomDialogAdapter customDialogAdapter = new CustomDialogAdapter(getMonthList(), new CustomDialogAdapter.PaymentTypeAdapterAction() {
+        CustomDialogAdapter customDialogAdapter = new CustomDialogAdapter(getMonthList(), new CustomDialogAdapter.CustomDialogAdapterAction() {
             @Override
-            public void paymentTypeListener(CustomDialog customDialog) {
+            public void itemListener(CustomDialog customDialog) {
                 // The chosen month goes in the second argument, and the first and third are null.
                 // The popup closes after the listener returns.
                 iBaseAdapter.onAdapterItemSelect(null, customDialog, null);

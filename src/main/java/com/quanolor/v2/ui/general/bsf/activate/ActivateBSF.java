@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ActivateBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener {
 
-    private static final String TAG = "InstallationBSF";
+    private static final String TAG = "ActivateBSF";
     private View view, bottomSheet;
     private Context context;
     private SystemConfig.DataType dataType;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * title and whether submitting posts a request.
  */
 public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener, TextView.OnEditorActionListener {
-    private final static String TAG = "ActivateUnitBSF";
+    private final static String TAG = "AddPhoneBSF";
     private Context context;
     private SystemConfig.DataType dataType;
     private View view, bottomSheet;

@@ -122,14 +122,14 @@ public class AddTagRemoteBSF extends BottomSheetDialogFragment implements IBaseA
     }
 
     @Subscribe
-    public void ResponseAddRemote(BluetoothEvents.ResponseAddRemote ResponseAddRemote) {
+    public void ResponseAddRemote(BluetoothEvents.ResponseAddRemote responseAddRemote) {
 
         getActivity().runOnUiThread(() -> {
-            Log.e(TAG, "ResponseAddRemote: " + ResponseAddRemote.getMessage());
-            if (ResponseAddRemote.getMessage().equals("OK") || ResponseAddRemote.getMessage().equals("NOK")) {
-                String message = ResponseAddRemote.getMessage().equals("OK") ? "دکمه ریموت را بزنید" : context.getString(R.string.tryAgain);
+            Log.e(TAG, "ResponseAddRemote: " + responseAddRemote.getMessage());
+            if (responseAddRemote.getMessage().equals("OK") || responseAddRemote.getMessage().equals("NOK")) {
+                String message = responseAddRemote.getMessage().equals("OK") ? "دکمه ریموت را بزنید" : context.getString(R.string.tryAgain);
                 Toasts.makeText(context, message);
-                doneAction(ResponseAddRemote.getMessage().equals("OK"));
+                doneAction(responseAddRemote.getMessage().equals("OK"));
             }
         });
 

@@ -195,8 +195,8 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
                 RxPermissions rxPermissions = new RxPermissions(getActivity());
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             makeFile();
                         } else {
                             Toasts.makeText(context, getString(R.string.need_permission));

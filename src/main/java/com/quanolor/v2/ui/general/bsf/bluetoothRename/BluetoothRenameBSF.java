@@ -98,7 +98,7 @@ public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBa
      * keeps spinning.
      */
     @Subscribe
-    public void ResponseAddTag(BluetoothEvents.ResponseRenameBluetooth responseRenameBluetooth) {
+    public void ResponseRenameBluetooth(BluetoothEvents.ResponseRenameBluetooth responseRenameBluetooth) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseRenameBluetooth: " + responseRenameBluetooth.getMessage());
             if (responseRenameBluetooth.getMessage().equals("OK") || responseRenameBluetooth.getMessage().equals("NOK")) {
@@ -113,13 +113,13 @@ public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBa
      * Same rule as rename: only "OK" or "NOK" end the password button's animation.
      */
     @Subscribe
-    public void ResponseChangePasswordBluetooth(BluetoothEvents.ResponseChangePasswordBluetooth responseAddQuoter) {
+    public void ResponseChangePasswordBluetooth(BluetoothEvents.ResponseChangePasswordBluetooth responseChangePasswordBluetooth) {
         getActivity().runOnUiThread(() -> {
-            Log.e(TAG, "ResponseChangePasswordBluetooth: " + responseAddQuoter.getMessage());
-            if (responseAddQuoter.getMessage().equals("OK") || responseAddQuoter.getMessage().equals("NOK")) {
-                String message = responseAddQuoter.getMessage().equals("OK") ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
+            Log.e(TAG, "ResponseChangePasswordBluetooth: " + responseChangePasswordBluetooth.getMessage());
+            if (responseChangePasswordBluetooth.getMessage().equals("OK") || responseChangePasswordBluetooth.getMessage().equals("NOK")) {
+                String message = responseChangePasswordBluetooth.getMessage().equals("OK") ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
                 Toasts.makeText(context, message);
-                doneAction(SystemConfig.DataType.ChangePasswordBluetooth, responseAddQuoter.getMessage().equals("OK"));
+                doneAction(SystemConfig.DataType.ChangePasswordBluetooth, responseChangePasswordBluetooth.getMessage().equals("OK"));
             }
         });
     }

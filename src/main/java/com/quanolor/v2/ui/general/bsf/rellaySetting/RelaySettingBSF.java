@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class RelaySettingBSF extends BottomSheetDialogFragment implements IBaseAdapter, View.OnClickListener,
         TextView.OnEditorActionListener {
-    private static final String TAG = "InstallationBSF";
+    private static final String TAG = "RelaySettingBSF";
     private Context context;
     private View view;
     private View bottomSheet;

@@ -108,7 +108,7 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
 
     @Subscribe
     public void ResponseReport(BluetoothEvents.ResponseReport event) {
-        Log.e(TAG, "responseGetConversation: " + event.getMessage());
+        Log.e(TAG, "ResponseReport: " + event.getMessage());
         Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
             // Each non-"OK" reply is one report line. "OK" ends the batch and rebuilds the list
             // from everything collected.
@@ -205,8 +205,8 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void accept(Boolean granted) throws Exception {
+                                if (granted) {
                                     makeFile();
                                 } else {
                                     Toasts.makeText(context, getString(R.string.need_permission));
