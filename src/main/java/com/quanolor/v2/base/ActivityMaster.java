@@ -81,7 +81,7 @@ public abstract class ActivityMaster<B extends ViewDataBinding , P extends BaseP
 
     @Override
     public void checkPermission(int requestCode, String[] permissionArray) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // With an empty permissionArray the loop never runs and check stays false, so the
             // request branch is taken.
             boolean check = false ;

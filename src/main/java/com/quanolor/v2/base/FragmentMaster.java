@@ -110,7 +110,7 @@ public abstract class FragmentMaster<B extends ViewDataBinding , P extends BaseP
 
     @Override
     public void checkPermission(int requestCode, String[] permissionArray) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean check = false ;
             for (String permission : permissionArray) {
                 // Context.checkSelfPermission exists from API 23, which the surrounding check

@@ -27,7 +27,7 @@ public class BubbleView  extends FrameLayout {
     /**
      * Defaults to LIGHT. Unknown theme values fall back to black text.
      */
-    private Integer theme  = 2 ;
+    private Integer theme  = LIGHT ;
     private static final int DARK = 1;
     private static final int LIGHT = 2;
     private static final int ERROR = 3;
@@ -36,15 +36,14 @@ public class BubbleView  extends FrameLayout {
     private void setAttributes(Context context, @Nullable AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BubbleView);
         try {
-            // styleable indices: textSize 0, textColor 1, text 2, isRobot 3, theme 4
-            theme = a.getInt(4, theme);
-            text = a.getString(2);
+            theme = a.getInt(R.styleable.BubbleView_viewTheme, theme);
+            text = a.getString(R.styleable.BubbleView_text);
             // The int cast truncates the default to whole pixels, so 36.75 becomes 36.
             // getDimension returns pixels, hence COMPLEX_UNIT_PX below.
-            textSize = a.getDimension(0, (int) textSize);
+            textSize = a.getDimension(R.styleable.BubbleView_textSize, (int) textSize);
             // The default colour depends on theme, so theme must be read before this line.
-            textColor = a.getColor(1,getTextColor(theme));
-            isRobot = a.getBoolean(3 , isRobot);
+            textColor = a.getColor(R.styleable.BubbleView_textColor,getTextColor(theme));
+            isRobot = a.getBoolean(R.styleable.BubbleView_isRobot , isRobot);
         } finally {
             a.recycle();
         }

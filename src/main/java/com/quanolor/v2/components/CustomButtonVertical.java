@@ -93,14 +93,13 @@ public class CustomButtonVertical extends RelativeLayout {
         // Attributes must be read before init(), which applies these fields; the array is recycled
         // only after init().
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButtonVertical);
-        // Indices into the CustomButtonVertical styleable. Paddings are in pixels; the defaults are
-        // 24dp and 16dp.
-        loadingColor = typedArray.getColor(1, titleColor);
-        icon = typedArray.getResourceId(0, 0);
-        paddingRight = typedArray.getDimension(4, UnitUtil.dpToPx(24));
-        paddingLeft = typedArray.getDimension(3, UnitUtil.dpToPx(24));
-        paddingTop = typedArray.getDimension(5, UnitUtil.dpToPx(16));
-        paddingBottom = typedArray.getDimension(2, UnitUtil.dpToPx(16));
+        // Paddings are in pixels; the defaults are 24dp and 16dp.
+        loadingColor = typedArray.getColor(R.styleable.CustomButtonVertical_loadingColor, titleColor);
+        icon = typedArray.getResourceId(R.styleable.CustomButtonVertical_icon, 0);
+        paddingRight = typedArray.getDimension(R.styleable.CustomButtonVertical_paddingRight, UnitUtil.dpToPx(24));
+        paddingLeft = typedArray.getDimension(R.styleable.CustomButtonVertical_paddingLeft, UnitUtil.dpToPx(24));
+        paddingTop = typedArray.getDimension(R.styleable.CustomButtonVertical_paddingTop, UnitUtil.dpToPx(16));
+        paddingBottom = typedArray.getDimension(R.styleable.CustomButtonVertical_paddingBottom, UnitUtil.dpToPx(16));
         this.context = context;
         init();
         typedArray.recycle();

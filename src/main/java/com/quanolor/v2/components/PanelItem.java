@@ -66,16 +66,15 @@ public class PanelItem extends FrameLayout {
     private void setAttributes(@NonNull Context context, @Nullable AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PanelItem);
         try {
-            // Indices into R.styleable.PanelItem
-            theme = array.getInt(5, theme);
-            text = array.getString(2);
+            theme = array.getInt(R.styleable.PanelItem_viewTheme, theme);
+            text = array.getString(R.styleable.PanelItem_text);
             // When the attribute is unset, the 14dp default is used, cut down to whole pixels.
-            textSize = array.getDimension(0, (int) textSize);
+            textSize = array.getDimension(R.styleable.PanelItem_textSize, (int) textSize);
             // The theme must be read first, since the default color depends on it.
-            textColor = array.getColor(1, getTextColor(theme));
-            isAddMode = array.getBoolean(4, isAddMode);
+            textColor = array.getColor(R.styleable.PanelItem_textColor, getTextColor(theme));
+            isAddMode = array.getBoolean(R.styleable.PanelItem_isAddMode, isAddMode);
             // Zero means no image, and updateState then keeps whatever the layout shows.
-            image = array.getResourceId(3, image);
+            image = array.getResourceId(R.styleable.PanelItem_image, image);
         } finally {
             array.recycle();
         }

@@ -3,6 +3,7 @@ package com.quanolor.v2.utils;
 import android.content.Context;
 
 import com.orhanobut.hawk.Hawk;
+import com.quanolor.v2.config.Constants;
 
 /**
  * Wrapper over Hawk storage. Every call reinitialises Hawk with the stored context before it reads
@@ -60,7 +61,7 @@ public class DataProccessor {
         Hawk.init(context).build();
         // A missing key returns the text "DataNotFound", so a stored value equal to that text
         // cannot be told apart from absence.
-        return Hawk.get(key, "DataNotFound");
+        return Hawk.get(key, Constants.DataNotFound);
     }
 
 

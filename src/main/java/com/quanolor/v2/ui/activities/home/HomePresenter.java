@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.databinding.ObservableField;
 
 import com.quanolor.v2.base.BasePresenter;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.utils.AppController;
 import com.quanolor.v2.utils.DataProccessor;
 
@@ -89,7 +90,7 @@ public class HomePresenter extends BasePresenter<IHome.View> implements IHome.Pr
             else if (!Boolean.TRUE.equals(isConnected.get()))
                 this.connectionStatus.set("آماده اتصال به بلوتوث");
             else
-                this.connectionStatus.set("متصل به دستگاه: " + dataProccessor.getStr("MAC_TITLE"));
+                this.connectionStatus.set("متصل به دستگاه: " + dataProccessor.getStr(Constants.MAC_TITLE));
         } else
             this.connectionStatus.set("حالت پیامک");
 

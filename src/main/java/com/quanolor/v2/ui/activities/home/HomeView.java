@@ -16,6 +16,7 @@ import com.quanolor.v2.R;
 import com.quanolor.v2.api.sender.SenderService;
 import com.quanolor.v2.base.ActivityMaster;
 import com.quanolor.v2.base.IBaseAdapter;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.config.SystemConfig;
 import com.quanolor.v2.databinding.ActivityHomeBinding;
 import com.quanolor.v2.model.CustomDialog;
@@ -219,7 +220,7 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
     private void actionSms() {
         // Order matters: save the mode, push it to the presenter and userData, then refresh so
         // refreshState reads the new mode, and the panels follow it.
-        dataProccessor.setBool("IsBluetoothMode", false);
+        dataProccessor.setBool(Constants.IsBluetoothMode, false);
         presenter.setApplicationMode(false);
         refreshState();
         GlobalBus.getBus().post(new BluetoothEvents.RefreshModel());
@@ -229,7 +230,7 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
     }
 
     private void actionBluetooth() {
-        dataProccessor.setBool("IsBluetoothMode", true);
+        dataProccessor.setBool(Constants.IsBluetoothMode, true);
         presenter.setApplicationMode(true);
         GlobalBus.getBus().post(new BluetoothEvents.RefreshModel());
         refreshState();
@@ -256,7 +257,7 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
 
         // Restores the mode saved by actionSms or actionBluetooth, and the status text is computed
         // from it.
-        presenter.setApplicationMode(dataProccessor.getBool("IsBluetoothMode"));
+        presenter.setApplicationMode(dataProccessor.getBool(Constants.IsBluetoothMode));
 
         sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -350,7 +351,7 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
                     presenter.setHardwareCheck(true, true);
 
                 // No saved device yet: let the user pick one, otherwise reconnect to the saved one
-                if (dataProccessor.getStr("MAC").equals("DataNotFound")) {
+                if (dataProccessor.getStr(Constants.MAC).equals(Constants.DataNotFound)) {
                     Log.e(TAG, "refreshState: showBluetoothDevices");
                     Utility.showBluetoothDevices(this, getFragmentManager(), deviceList);
                     presenter.setLoading(false);
@@ -359,8 +360,8 @@ public class HomeView extends ActivityMaster<ActivityHomeBinding, HomePresenter>
                     // Loading stays true until a ConnectedSuccessful or ConnectedFailed event
                     // clears it.
                     new Handler().postDelayed(() -> {
-                        Log.e(TAG, "refreshState: StartConnection"+ dataProccessor.getStr("MAC"));
-                        GlobalBus.getBus().post(new BluetoothEvents.StartConnection(dataProccessor.getStr("MAC")));
+                        Log.e(TAG, "refreshState: StartConnection"+ dataProccessor.getStr(Constants.MAC));
+                        GlobalBus.getBus().post(new BluetoothEvents.StartConnection(dataProccessor.getStr(Constants.MAC)));
                     }, 200);
 
                 }

@@ -15,6 +15,7 @@ import com.quanolor.v2.base.IBaseAdapter;
 import com.quanolor.v2.components.falert.DoubleButtonListener;
 import com.quanolor.v2.components.falert.Falert;
 import com.quanolor.v2.components.falert.FalertButtonType;
+import com.quanolor.v2.config.Constants;
 
 /**
  * Yes/no delete confirmation. The constructor shows the alert at once, so creating an instance is
@@ -58,7 +59,7 @@ public class DeleteAlertDF {
         // background and stroke uses the card background colour, so only the text colours, green
         // for yes and red for no, set the buttons apart. The font is loaded from assets each time
         // the alert is built.
-        delete = new Falert(context).setButtonType(FalertButtonType.Double_BUTTON).customView(v).setAutoDismiss(false).setPositiveText(context.getString(R.string.yes)).setNegativeText(context.getString(R.string.no)).setPositiveButtonBackground(ContextCompat.getColor(context, R.color.card_view_background)).setNegativeButtonBackground(ContextCompat.getColor(context, R.color.card_view_background)).setStrokeNegativeButtonColor(ContextCompat.getColor(context, R.color.card_view_background)).setStrokePositiveButtonColor(ContextCompat.getColor(context, R.color.card_view_background)).setPositiveButtonTextColor(ContextCompat.getColor(context, R.color.green)).setNegativeButtonTextColor(ContextCompat.getColor(context, R.color.red_background)).setBackgroundColor(ContextCompat.getColor(context, R.color.card_view_background)).setHeaderIcon(context.getResources().getDrawable(R.drawable.ic_logo)).setstrokeButtonsSize(2).setAlertRadius(40).setButtonRadius(80).setButtonTextSize(13).setHeaderIconEnable(true).setButtonEnable(true).setTypeFace(Typeface.createFromAsset(context.getAssets(), "iran_sans.ttf")).setDoubleButtonListener(new DoubleButtonListener() {
+        delete = new Falert(context).setButtonType(FalertButtonType.Double_BUTTON).customView(v).setAutoDismiss(false).setPositiveText(context.getString(R.string.yes)).setNegativeText(context.getString(R.string.no)).setPositiveButtonBackground(ContextCompat.getColor(context, R.color.card_view_background)).setNegativeButtonBackground(ContextCompat.getColor(context, R.color.card_view_background)).setStrokeNegativeButtonColor(ContextCompat.getColor(context, R.color.card_view_background)).setStrokePositiveButtonColor(ContextCompat.getColor(context, R.color.card_view_background)).setPositiveButtonTextColor(ContextCompat.getColor(context, R.color.green)).setNegativeButtonTextColor(ContextCompat.getColor(context, R.color.red_background)).setBackgroundColor(ContextCompat.getColor(context, R.color.card_view_background)).setHeaderIcon(context.getResources().getDrawable(R.drawable.ic_logo)).setstrokeButtonsSize(2).setAlertRadius(40).setButtonRadius(80).setButtonTextSize(13).setHeaderIconEnable(true).setButtonEnable(true).setTypeFace(Typeface.createFromAsset(context.getAssets(), Constants.FontName)).setDoubleButtonListener(new DoubleButtonListener() {
             @Override
             public void onClickPositive() {
                 // The confirmation carries no payload. The listener receives three nulls and must

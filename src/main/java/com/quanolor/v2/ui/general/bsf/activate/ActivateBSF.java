@@ -27,6 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.base.IBaseAdapter;
 import com.quanolor.v2.components.JustifiedTextView;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.config.SystemConfig;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
@@ -180,15 +181,15 @@ public class ActivateBSF extends BottomSheetDialogFragment implements IBaseAdapt
      * cased one, is ignored, and the button stays in its loading state.
      */
     private void response(String message) {
-        if (message.equals("OK") || message.equals("NOK")) {
+        if (message.equals(Constants.OK) || message.equals(Constants.NOK)) {
             String msg;
-            if (message.equals("OK")) {
+            if (message.equals(Constants.OK)) {
                 msg = context.getString(R.string.actionSuccess);
             } else {
                 msg = context.getString(R.string.tryAgain);
             }
             Toasts.makeText(context, msg);
-            doneAction(message.equals("OK"));
+            doneAction(message.equals(Constants.OK));
         }
     }
 

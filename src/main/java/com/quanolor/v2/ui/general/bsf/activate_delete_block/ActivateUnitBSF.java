@@ -31,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.base.IBaseAdapter;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.config.SystemConfig;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
@@ -109,9 +110,9 @@ public class ActivateUnitBSF extends BottomSheetDialogFragment implements IBaseA
     public void ResponseActivateUnit(BluetoothEvents.ResponseActivateUnit responseActivateUnit) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseActivateUnit: " + responseActivateUnit.getMessage());
-            if (responseActivateUnit.getMessage().equals("OK") || responseActivateUnit.getMessage().equals("NOK")) {
+            if (responseActivateUnit.getMessage().equals(Constants.OK) || responseActivateUnit.getMessage().equals(Constants.NOK)) {
                 String msg;
-                if (responseActivateUnit.getMessage().equals("OK")) {
+                if (responseActivateUnit.getMessage().equals(Constants.OK)) {
                     // The toast reads the unit number from the field, so it must be built before
                     // doneAction clears the field.
                     msg = String.format("واحد %s فعال شد", unitNoActionEdt.getText());
@@ -121,7 +122,7 @@ public class ActivateUnitBSF extends BottomSheetDialogFragment implements IBaseA
                 Toasts.makeText(context, msg);
                 // Clearing happens only on success, so after "NOK" the same number stays ready to
                 // resend.
-                doneAction(responseActivateUnit.getMessage().equals("OK"));
+                doneAction(responseActivateUnit.getMessage().equals(Constants.OK));
             }
         });
     }
@@ -130,15 +131,15 @@ public class ActivateUnitBSF extends BottomSheetDialogFragment implements IBaseA
     public void ResponseBlockUnit(BluetoothEvents.ResponseBlockUnit responseBlockUnit) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseBlockUnit: " + responseBlockUnit.getMessage());
-            if (responseBlockUnit.getMessage().equals("OK") || responseBlockUnit.getMessage().equals("NOK")) {
+            if (responseBlockUnit.getMessage().equals(Constants.OK) || responseBlockUnit.getMessage().equals(Constants.NOK)) {
                 String msg;
-                if (responseBlockUnit.getMessage().equals("OK")) {
+                if (responseBlockUnit.getMessage().equals(Constants.OK)) {
                     msg = String.format("واحد %s بلاک شد", unitNoActionEdt.getText());
                 } else {
                     msg = context.getString(R.string.tryAgain);
                 }
                 Toasts.makeText(context, msg);
-                doneAction(responseBlockUnit.getMessage().equals("OK"));
+                doneAction(responseBlockUnit.getMessage().equals(Constants.OK));
             }
         });
     }
@@ -147,15 +148,15 @@ public class ActivateUnitBSF extends BottomSheetDialogFragment implements IBaseA
     public void ResponseDeleteUnit(BluetoothEvents.ResponseDeleteUnit responseDeleteUnit) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseDeleteUnit: " + responseDeleteUnit.getMessage());
-            if (responseDeleteUnit.getMessage().equals("OK") || responseDeleteUnit.getMessage().equals("NOK")) {
+            if (responseDeleteUnit.getMessage().equals(Constants.OK) || responseDeleteUnit.getMessage().equals(Constants.NOK)) {
                 String msg;
-                if (responseDeleteUnit.getMessage().equals("OK")) {
+                if (responseDeleteUnit.getMessage().equals(Constants.OK)) {
                     msg = String.format("واحد %s حذف شد", unitNoActionEdt.getText());
                 } else {
                     msg = context.getString(R.string.tryAgain);
                 }
                 Toasts.makeText(context, msg);
-                doneAction(responseDeleteUnit.getMessage().equals("OK"));
+                doneAction(responseDeleteUnit.getMessage().equals(Constants.OK));
             }
         });
     }

@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.base.IBaseAdapter;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.config.SystemConfig;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
@@ -113,13 +114,13 @@ public class AddMasterBSF extends BottomSheetDialogFragment implements IBaseAdap
 
             // Only "OK" and "NOK" finish the animation. Any other message is only logged, and the
             // card button keeps loading.
-            if (responseAddMasterCard.getMessage().equals("OK") || responseAddMasterCard.getMessage().equals("NOK")) {
+            if (responseAddMasterCard.getMessage().equals(Constants.OK) || responseAddMasterCard.getMessage().equals(Constants.NOK)) {
 
-                String message = responseAddMasterCard.getMessage().equals("OK") ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
+                String message = responseAddMasterCard.getMessage().equals(Constants.OK) ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
 
                 Toasts.makeText(context, message);
 
-                doneAction(SystemConfig.DataType.AddMasterCard, responseAddMasterCard.getMessage().equals("OK") ? true : false);
+                doneAction(SystemConfig.DataType.AddMasterCard, responseAddMasterCard.getMessage().equals(Constants.OK) ? true : false);
             }
         });
     }
@@ -133,13 +134,13 @@ public class AddMasterBSF extends BottomSheetDialogFragment implements IBaseAdap
 
             // Only "OK" and "NOK" finish the animation. Any other message is only logged, and the
             // number button keeps loading.
-            if (responseAddMasterNumber.getMessage().equals("OK") || responseAddMasterNumber.getMessage().equals("NOK")) {
+            if (responseAddMasterNumber.getMessage().equals(Constants.OK) || responseAddMasterNumber.getMessage().equals(Constants.NOK)) {
 
-                String message = responseAddMasterNumber.getMessage().equals("OK") ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
+                String message = responseAddMasterNumber.getMessage().equals(Constants.OK) ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
 
                 Toasts.makeText(context, message);
 
-                doneAction(SystemConfig.DataType.AddMasterNumber, responseAddMasterNumber.getMessage().equals("OK") ? true : false);
+                doneAction(SystemConfig.DataType.AddMasterNumber, responseAddMasterNumber.getMessage().equals(Constants.OK) ? true : false);
             }
         });
     }

@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.base.IBaseAdapter;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.config.SystemConfig;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
@@ -112,13 +113,13 @@ public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapt
 
             // Only "OK" and "NOK" finish the animation. Any other message is only logged, and the
             // button keeps loading.
-            if (responseAddPhone.getMessage().equals("OK") || responseAddPhone.getMessage().equals("NOK")) {
+            if (responseAddPhone.getMessage().equals(Constants.OK) || responseAddPhone.getMessage().equals(Constants.NOK)) {
 
-                String message = responseAddPhone.getMessage().equals("OK") ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
+                String message = responseAddPhone.getMessage().equals(Constants.OK) ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
 
                 Toasts.makeText(context, message);
 
-                doneAction(responseAddPhone.getMessage().equals("OK") ? true : false);
+                doneAction(responseAddPhone.getMessage().equals(Constants.OK) ? true : false);
             }
         });
     }

@@ -29,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.base.IBaseAdapter;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.config.SystemConfig;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
@@ -112,10 +113,10 @@ public class AddTagRemoteBSF extends BottomSheetDialogFragment implements IBaseA
             Log.e(TAG, "ResponseAddTag: " + responseAddTag.getMessage());
             // Only "OK" and "NOK" end the request. Any other message is just logged, and the
             // button keeps its loading animation.
-            if (responseAddTag.getMessage().equals("OK") || responseAddTag.getMessage().equals("NOK")) {
-                String message = responseAddTag.getMessage().equals("OK") ? "تگ را مقابل دستگاه قرار دهید" : context.getString(R.string.tryAgain);
+            if (responseAddTag.getMessage().equals(Constants.OK) || responseAddTag.getMessage().equals(Constants.NOK)) {
+                String message = responseAddTag.getMessage().equals(Constants.OK) ? "تگ را مقابل دستگاه قرار دهید" : context.getString(R.string.tryAgain);
                 Toasts.makeText(context, message);
-                doneAction(responseAddTag.getMessage().equals("OK"));
+                doneAction(responseAddTag.getMessage().equals(Constants.OK));
             }
         });
 
@@ -126,10 +127,10 @@ public class AddTagRemoteBSF extends BottomSheetDialogFragment implements IBaseA
 
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseAddRemote: " + responseAddRemote.getMessage());
-            if (responseAddRemote.getMessage().equals("OK") || responseAddRemote.getMessage().equals("NOK")) {
-                String message = responseAddRemote.getMessage().equals("OK") ? "دکمه ریموت را بزنید" : context.getString(R.string.tryAgain);
+            if (responseAddRemote.getMessage().equals(Constants.OK) || responseAddRemote.getMessage().equals(Constants.NOK)) {
+                String message = responseAddRemote.getMessage().equals(Constants.OK) ? "دکمه ریموت را بزنید" : context.getString(R.string.tryAgain);
                 Toasts.makeText(context, message);
-                doneAction(responseAddRemote.getMessage().equals("OK"));
+                doneAction(responseAddRemote.getMessage().equals(Constants.OK));
             }
         });
 

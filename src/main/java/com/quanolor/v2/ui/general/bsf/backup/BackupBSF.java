@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.base.IBaseAdapter;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.db.DbManager;
 import com.quanolor.v2.model.Unit;
 import com.quanolor.v2.utils.Toasts;
@@ -103,8 +104,8 @@ public class BackupBSF extends BottomSheetDialogFragment implements IBaseAdapter
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseBackup: " + responseBackup.getMessage());
             String message = responseBackup.getMessage();
-            if (message.equals("OK") || message.equals("NOK")) {
-                showResult(message.equals("OK"));
+            if (message.equals(Constants.OK) || message.equals(Constants.NOK)) {
+                showResult(message.equals(Constants.OK));
             } else if (message.length() >= RECORD_LENGTH) {
                 dbManager.insertUnit(new Unit(0, Integer.parseInt(message.substring(0, 3)), Integer.parseInt(message.substring(3, 5)),
                         "0" + message.substring(5, 15), "0" + message.substring(15, RECORD_LENGTH)));
@@ -126,8 +127,8 @@ public class BackupBSF extends BottomSheetDialogFragment implements IBaseAdapter
     public void ResponseEndRestore(BluetoothEvents.ResponseEndRestore responseEndRestore) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseEndRestore: " + responseEndRestore.getMessage());
-            if (responseEndRestore.getMessage().equals("OK") || responseEndRestore.getMessage().equals("NOK"))
-                showResult(responseEndRestore.getMessage().equals("OK"));
+            if (responseEndRestore.getMessage().equals(Constants.OK) || responseEndRestore.getMessage().equals(Constants.NOK))
+                showResult(responseEndRestore.getMessage().equals(Constants.OK));
         });
     }
 
@@ -137,9 +138,9 @@ public class BackupBSF extends BottomSheetDialogFragment implements IBaseAdapter
      */
     private void uploadNext(String message) {
         Log.e(TAG, "uploadNext: " + message);
-        if (message.equals("NOK")) {
+        if (message.equals(Constants.NOK)) {
             showResult(false);
-        } else if (message.equals("OK")) {
+        } else if (message.equals(Constants.OK)) {
             if (units.isEmpty()) {
                 GlobalBus.getBus().post(new BluetoothEvents.InvokeEndRestore());
             } else {

@@ -107,7 +107,7 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
             // Replies form a sequence. Any text other than "OK" is stored as the comma-separated
             // unit list, and a later "OK" rebuilds the views from it. If "OK" arrives before any
             // data, the list shows as empty. A unit list that is exactly "OK" can never be stored.
-            if (responseBlockList.getMessage().equals("OK")) {
+            if (responseBlockList.getMessage().equals(Constants.OK)) {
                 initialDate(view, false);
             } else {
                 message = responseBlockList.getMessage();

@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.base.IBaseAdapter;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.config.SystemConfig;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
@@ -101,10 +102,10 @@ public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBa
     public void ResponseRenameBluetooth(BluetoothEvents.ResponseRenameBluetooth responseRenameBluetooth) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseRenameBluetooth: " + responseRenameBluetooth.getMessage());
-            if (responseRenameBluetooth.getMessage().equals("OK") || responseRenameBluetooth.getMessage().equals("NOK")) {
-                String message = responseRenameBluetooth.getMessage().equals("OK") ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
+            if (responseRenameBluetooth.getMessage().equals(Constants.OK) || responseRenameBluetooth.getMessage().equals(Constants.NOK)) {
+                String message = responseRenameBluetooth.getMessage().equals(Constants.OK) ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
                 Toasts.makeText(context, message);
-                doneAction(SystemConfig.DataType.RenameBluetooth, responseRenameBluetooth.getMessage().equals("OK"));
+                doneAction(SystemConfig.DataType.RenameBluetooth, responseRenameBluetooth.getMessage().equals(Constants.OK));
             }
         });
     }
@@ -116,10 +117,10 @@ public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBa
     public void ResponseChangePasswordBluetooth(BluetoothEvents.ResponseChangePasswordBluetooth responseChangePasswordBluetooth) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseChangePasswordBluetooth: " + responseChangePasswordBluetooth.getMessage());
-            if (responseChangePasswordBluetooth.getMessage().equals("OK") || responseChangePasswordBluetooth.getMessage().equals("NOK")) {
-                String message = responseChangePasswordBluetooth.getMessage().equals("OK") ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
+            if (responseChangePasswordBluetooth.getMessage().equals(Constants.OK) || responseChangePasswordBluetooth.getMessage().equals(Constants.NOK)) {
+                String message = responseChangePasswordBluetooth.getMessage().equals(Constants.OK) ? context.getString(R.string.actionSuccess) : context.getString(R.string.tryAgain);
                 Toasts.makeText(context, message);
-                doneAction(SystemConfig.DataType.ChangePasswordBluetooth, responseChangePasswordBluetooth.getMessage().equals("OK"));
+                doneAction(SystemConfig.DataType.ChangePasswordBluetooth, responseChangePasswordBluetooth.getMessage().equals(Constants.OK));
             }
         });
     }

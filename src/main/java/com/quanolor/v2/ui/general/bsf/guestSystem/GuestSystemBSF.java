@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
 import com.quanolor.v2.utils.bus.GlobalBus;
@@ -87,9 +88,9 @@ public class GuestSystemBSF extends BottomSheetDialogFragment implements View.On
     public void ResponseGuestSystem(BluetoothEvents.ResponseGuestSystem responseGuestSystem) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseGuestSystem: " + responseGuestSystem.getMessage());
-            if (responseGuestSystem.getMessage().equals("OK") || responseGuestSystem.getMessage().equals("NOK")) {
-                Toasts.makeText(context, context.getString(responseGuestSystem.getMessage().equals("OK") ? R.string.actionSuccess : R.string.tryAgain));
-                doneAction(responseGuestSystem.getMessage().equals("OK"));
+            if (responseGuestSystem.getMessage().equals(Constants.OK) || responseGuestSystem.getMessage().equals(Constants.NOK)) {
+                Toasts.makeText(context, context.getString(responseGuestSystem.getMessage().equals(Constants.OK) ? R.string.actionSuccess : R.string.tryAgain));
+                doneAction(responseGuestSystem.getMessage().equals(Constants.OK));
             }
         });
     }

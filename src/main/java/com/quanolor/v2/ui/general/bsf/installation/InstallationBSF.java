@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
 import com.quanolor.v2.utils.bus.GlobalBus;
@@ -85,9 +86,9 @@ public class InstallationBSF extends BottomSheetDialogFragment implements View.O
     public void ResponseInstallation(BluetoothEvents.ResponseInstallation responseInstallation) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseInstallation: " + responseInstallation.getMessage());
-            if (responseInstallation.getMessage().equals("OK") || responseInstallation.getMessage().equals("NOK")) {
-                Toasts.makeText(context, context.getString(responseInstallation.getMessage().equals("OK") ? R.string.actionSuccess : R.string.tryAgain));
-                doneAction(responseInstallation.getMessage().equals("OK"));
+            if (responseInstallation.getMessage().equals(Constants.OK) || responseInstallation.getMessage().equals(Constants.NOK)) {
+                Toasts.makeText(context, context.getString(responseInstallation.getMessage().equals(Constants.OK) ? R.string.actionSuccess : R.string.tryAgain));
+                doneAction(responseInstallation.getMessage().equals(Constants.OK));
             }
         });
     }

@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
 import com.quanolor.v2.utils.bus.GlobalBus;
@@ -84,9 +85,9 @@ public class ManagerPhoneNumberBSF extends BottomSheetDialogFragment implements 
     public void ResponseManagerPhoneNumber(BluetoothEvents.ResponseManagerPhoneNumber responseManagerPhoneNumber) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseManagerPhoneNumber: " + responseManagerPhoneNumber.getMessage());
-            if (responseManagerPhoneNumber.getMessage().equals("OK") || responseManagerPhoneNumber.getMessage().equals("NOK")) {
-                Toasts.makeText(context, context.getString(responseManagerPhoneNumber.getMessage().equals("OK") ? R.string.actionSuccess : R.string.tryAgain));
-                doneAction(responseManagerPhoneNumber.getMessage().equals("OK"));
+            if (responseManagerPhoneNumber.getMessage().equals(Constants.OK) || responseManagerPhoneNumber.getMessage().equals(Constants.NOK)) {
+                Toasts.makeText(context, context.getString(responseManagerPhoneNumber.getMessage().equals(Constants.OK) ? R.string.actionSuccess : R.string.tryAgain));
+                doneAction(responseManagerPhoneNumber.getMessage().equals(Constants.OK));
             }
         });
     }

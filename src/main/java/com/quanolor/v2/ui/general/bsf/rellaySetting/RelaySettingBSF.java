@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.quanolor.v2.R;
 import com.quanolor.v2.base.IBaseAdapter;
 import com.quanolor.v2.components.CustomEditText;
+import com.quanolor.v2.config.Constants;
 import com.quanolor.v2.utils.Toasts;
 import com.quanolor.v2.utils.bus.BluetoothEvents;
 import com.quanolor.v2.utils.bus.GlobalBus;
@@ -102,15 +103,15 @@ public class RelaySettingBSF extends BottomSheetDialogFragment implements IBaseA
 
             // Any reply other than "OK" or "NOK" is ignored and leaves the button in its loading
             // state.
-            if (event.getMessage().equals("OK") || event.getMessage().equals("NOK")) {
+            if (event.getMessage().equals(Constants.OK) || event.getMessage().equals(Constants.NOK)) {
 
-                message = event.getMessage().equals("OK") ?
+                message = event.getMessage().equals(Constants.OK) ?
                         context.getString(R.string.actionSuccess) :
                         context.getString(R.string.tryAgain);
 
                 Toasts.makeText(context, message);
 
-                doneAction(event.getMessage().equals("OK"));
+                doneAction(event.getMessage().equals(Constants.OK));
             }
         });
     }

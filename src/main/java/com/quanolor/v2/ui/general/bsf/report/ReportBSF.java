@@ -112,7 +112,7 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
         Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
             // Each non-"OK" reply is one report line. "OK" ends the batch and rebuilds the list
             // from everything collected.
-            if (event.getMessage().equals("OK")) {
+            if (event.getMessage().equals(Constants.OK)) {
                 initialDate(view, false);
             } else {
                 messages.add(event.getMessage());
