@@ -122,8 +122,7 @@ public abstract class ActivityMaster<B extends ViewDataBinding , P extends BaseP
     public void showError(String message) {
         if (loadingView != null)
             loadingView.dismiss();
-        ErrorChecker err = new ErrorChecker();
-        showSnackBarMessage(err.analyst(message)) ;
+        showSnackBarMessage(new ErrorChecker().analyst(message)) ;
 
     }
     @Override

@@ -90,8 +90,7 @@ public abstract class FragmentMaster<B extends ViewDataBinding , P extends BaseP
         if (loadingView != null) {
             loadingView.dismiss();
         }
-        ErrorChecker err = new ErrorChecker();
-        showSnackBarMessage(err.analyst(message)) ;
+        showSnackBarMessage(new ErrorChecker().analyst(message)) ;
     }
 
 
@@ -137,8 +136,7 @@ public abstract class FragmentMaster<B extends ViewDataBinding , P extends BaseP
             loadingView.dismiss();
         }
         // Plain messages also go through ErrorChecker.analyst, unlike the activity's showMessage.
-        ErrorChecker err = new ErrorChecker();
-        showSnackBarMessage(err.analyst(message)) ;
+        showSnackBarMessage(new ErrorChecker().analyst(message)) ;
     }
 
     @Override

@@ -35,8 +35,7 @@ public class DbManager {
     public void getDevices(IBaseAdapter iBaseAdapter) {
         // Handler() binds to the calling thread's Looper, so callers must be on a Looper thread.
         // The query and the callback both run there 50 ms later, not on a background thread.
-        Handler handler = new Handler();
-        handler.postDelayed(() -> iBaseAdapter.onAdapterItemSelect(null, db.deviceDAO().getAllDevice(), null), 50);
+        new Handler().postDelayed(() -> iBaseAdapter.onAdapterItemSelect(null, db.deviceDAO().getAllDevice(), null), 50);
     }
 
 
@@ -57,8 +56,7 @@ public class DbManager {
     }
 
     public void getUnits(IBaseAdapter iBaseAdapter) {
-        Handler handler = new Handler();
-        handler.postDelayed(() -> iBaseAdapter.onAdapterItemSelect(null, db.unitDao().getAllUnit(), null), 50);
+        new Handler().postDelayed(() -> iBaseAdapter.onAdapterItemSelect(null, db.unitDao().getAllUnit(), null), 50);
     }
 
     public void removeUnit(Unit unit) {
@@ -74,8 +72,7 @@ public class DbManager {
 
     public void searchUnit(String unitNo, IBaseAdapter iBaseAdapter) {
 
-        Handler handler = new Handler();
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             iBaseAdapter.onAdapterItemSelect(null, db.unitDao().search(unitNo), null);
         }, 50);
     }
@@ -89,8 +86,7 @@ public class DbManager {
     }
 
     public void getLogs(IBaseAdapter iBaseAdapter) {
-        Handler handler = new Handler();
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             List<LogDTO> logs = new ArrayList<>();
             // In Bluetooth mode the four Activate* actions are hidden. Otherwise the manager phone
             // number, report, backup and block list actions are hidden. Kept groups stay in the
@@ -124,9 +120,8 @@ public class DbManager {
     }
 
     public void getAllLogByDate(IBaseAdapter iBaseAdapter) {
-        Handler handler = new Handler();
         // This is the same filter as getLogs, applied to the date-ordered grouping.
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             List<LogDTO> logs = new ArrayList<>();
             if (AppController.getInstance().userData.isBluetoothMode()) {
                 for (LogDTO log : db.logDao().getAllLogByDate()) {
@@ -164,9 +159,8 @@ public class DbManager {
     }
 
     public void searchLog(String action, IBaseAdapter iBaseAdapter) {
-        Handler handler = new Handler();
         // Delivers null when no log has this action.
-        handler.postDelayed(() -> iBaseAdapter.onAdapterItemSelect(null, db.logDao().search(action), null), 50);
+        new Handler().postDelayed(() -> iBaseAdapter.onAdapterItemSelect(null, db.logDao().search(action), null), 50);
     }
 
     public void updateLog(List<Log> Logs) {

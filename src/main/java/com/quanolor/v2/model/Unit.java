@@ -83,7 +83,7 @@ public class Unit {
     public String getPhoneNumberWithPattern() {
         String phone = "0000000000";
         if (PhoneNumber != null && !PhoneNumber.isEmpty()) {
-            phone = "" + PhoneNumber.substring(1);
+            phone = PhoneNumber.substring(1);
             phone = phone.length() < 10 ? "0000000000" : phone;
         }
         return phone;
@@ -92,7 +92,7 @@ public class Unit {
     public String getPhoneNumberTwoWithPattern() {
         String phone = "0000000000";
         if (PhoneNumberTwo != null && !PhoneNumberTwo.isEmpty()) {
-            phone = "" + PhoneNumberTwo.substring(1);
+            phone = PhoneNumberTwo.substring(1);
             phone = phone.length() < 10 ? "0000000000" : phone;
         }
         return phone;

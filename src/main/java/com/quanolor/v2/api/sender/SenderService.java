@@ -147,8 +147,7 @@ public class SenderService extends Service {
         // registering is swallowed so the rest of the setup still runs.
         try {
             GlobalBus.getBus().register(this);
-        } catch (Exception e) {
-            e.getMessage();
+        } catch (Exception ignored) {
         }
 
         Log.d(TAG, "startBluetoothConnection: ");
@@ -370,13 +369,13 @@ public class SenderService extends Service {
                 public <E> void onAdapterItemSelect(Enum anEnum, E model, View view) {
                     List<Device> devices = (List<Device>) model;
 
-                    if (devices.isEmpty() || SenderService.this.noDeviceIsActive(devices)) {
+                    if (devices.isEmpty() || noDeviceIsActive(devices)) {
                         Log.e(TAG, "sendMessage: devices is empty");
                         Toasts.makeText(context, "\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u0634\u0645\u0627\u0631\u0647 \u062f\u0633\u062a\u06af\u0627\u0647 \u0631\u0627 \u062a\u0646\u0638\u06cc\u0645 \u0646\u0645\u0627\u06cc\u06cc\u062f");
                         // With no active device, a synthetic "(NOK)" reply is fed through the
                         // normal receive path. Subscribers therefore get the response event for
                         // the current dataType carrying "NOK", just as if the unit had replied.
-                        SenderService.this.onMessageReceived("(NOK)");
+                        onMessageReceived("(NOK)");
                     } else {
                         // Every active device gets the same text, and one ResponseSmsSent is
                         // posted per SMS. Three active devices mean three sends and three events.

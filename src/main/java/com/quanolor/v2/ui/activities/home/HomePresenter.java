@@ -94,7 +94,6 @@ public class HomePresenter extends BasePresenter<IHome.View> implements IHome.Pr
         } else
             this.connectionStatus.set("حالت پیامک");
 
-        this.connectionStatus.set(this.connectionStatus.get());
         return this.connectionStatus;
 
     }

@@ -90,13 +90,13 @@ public class CustomDialogDF extends DialogFragment implements CustomDialogAdapte
 
         super.onResume();
 
-        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
 
         // Both dimensions wrap content, so the dialog sizes itself to the list. This is reapplied
         // on every resume.
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
 
         // Rounded black background on the root view found in initObjects. The radius of 20 is in
         // pixels.

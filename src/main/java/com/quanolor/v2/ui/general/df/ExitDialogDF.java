@@ -82,12 +82,12 @@ public class ExitDialogDF extends DialogFragment implements View.OnClickListener
         super.onResume();
 
         // requireNonNull throws here if no dialog has been created.
-        ViewGroup.LayoutParams params = Objects.requireNonNull(getDialog()).getWindow().getAttributes();
+        WindowManager.LayoutParams params = Objects.requireNonNull(getDialog()).getWindow().getAttributes();
 
         // Width is 90% of the screen width, truncated. A 1080px display gives 972px.
         params.width = (int) (ScreenUtil.getDisplayMetrics(getActivity()).widthPixels * 0.9);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
 
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(20);

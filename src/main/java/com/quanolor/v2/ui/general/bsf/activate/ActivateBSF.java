@@ -282,12 +282,11 @@ public class ActivateBSF extends BottomSheetDialogFragment implements IBaseAdapt
         // onStart, it would read zero.
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
-            CoordinatorLayout.Behavior behavior = params.getBehavior();
-            BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+            BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
             // Peek height equals the content height, so the sheet opens showing everything without
             // dragging. The container behind the sheet is then made transparent.
-            bottomSheetBehavior.setPeekHeight(view.getMeasuredHeight());
+            behavior.setPeekHeight(view.getMeasuredHeight());
 
             ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
         });

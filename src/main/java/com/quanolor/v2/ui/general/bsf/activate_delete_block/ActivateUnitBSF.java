@@ -193,8 +193,7 @@ public class ActivateUnitBSF extends BottomSheetDialogFragment implements IBaseA
     }
 
     private Bitmap defaultDoneImage(Resources resources) {
-        BitmapFactory bitmapFactory = new BitmapFactory();
-        return bitmapFactory.decodeResource(resources, R.drawable.ic_settings);
+        return BitmapFactory.decodeResource(resources, R.drawable.ic_settings);
     }
 
     @Override
@@ -211,10 +210,9 @@ public class ActivateUnitBSF extends BottomSheetDialogFragment implements IBaseA
         // Runs after layout, so the measured height used as peek height is non-zero.
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
-            CoordinatorLayout.Behavior behavior = params.getBehavior();
-            BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            bottomSheetBehavior.setPeekHeight(view.getMeasuredHeight());
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+            BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
+            behavior.setPeekHeight(view.getMeasuredHeight());
 
             ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
         });

@@ -120,7 +120,7 @@ public class AddMasterBSF extends BottomSheetDialogFragment implements IBaseAdap
 
                 Toasts.makeText(context, message);
 
-                doneAction(SystemConfig.DataType.AddMasterCard, responseAddMasterCard.getMessage().equals(Constants.OK) ? true : false);
+                doneAction(SystemConfig.DataType.AddMasterCard, responseAddMasterCard.getMessage().equals(Constants.OK));
             }
         });
     }
@@ -140,7 +140,7 @@ public class AddMasterBSF extends BottomSheetDialogFragment implements IBaseAdap
 
                 Toasts.makeText(context, message);
 
-                doneAction(SystemConfig.DataType.AddMasterNumber, responseAddMasterNumber.getMessage().equals(Constants.OK) ? true : false);
+                doneAction(SystemConfig.DataType.AddMasterNumber, responseAddMasterNumber.getMessage().equals(Constants.OK));
             }
         });
     }
@@ -237,7 +237,7 @@ public class AddMasterBSF extends BottomSheetDialogFragment implements IBaseAdap
         // is set only when the dialog exists.
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
             behavior.setPeekHeight(view.getMeasuredHeight());
             ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
@@ -268,7 +268,7 @@ public class AddMasterBSF extends BottomSheetDialogFragment implements IBaseAdap
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
-        Bitmap bitmap = null;
+        Bitmap bitmap;
 
         // A BitmapDrawable that has a bitmap returns that same bitmap object, not a drawn copy.
         if (drawable instanceof BitmapDrawable) {

@@ -119,7 +119,7 @@ public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapt
 
                 Toasts.makeText(context, message);
 
-                doneAction(responseAddPhone.getMessage().equals(Constants.OK) ? true : false);
+                doneAction(responseAddPhone.getMessage().equals(Constants.OK));
             }
         });
     }
@@ -153,9 +153,6 @@ public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapt
         phoneNumberEdtOneEdt = view.findViewById(R.id.phoneNumberEdtOneEdt);
         phoneNumberEdtTwoEdt = view.findViewById(R.id.phoneNumberEdtTwoEdt);
 
-
-        submitBtn = view.findViewById(R.id.submitBtn);
-
         submitBtn.setOnClickListener(this);
 
         view.findViewById(R.id.back).setOnClickListener(this);
@@ -187,7 +184,7 @@ public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapt
         // height, and it uses bottomSheet, which is set only when the dialog exists.
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
             behavior.setPeekHeight(view.getMeasuredHeight());
             ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
@@ -212,7 +209,7 @@ public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapt
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
-        Bitmap bitmap = null;
+        Bitmap bitmap;
 
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
@@ -276,10 +273,8 @@ public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapt
      */
     private String getHint(SystemConfig.DataType dataType) {
 
-        String hint = "ابتدا شماره واحد را وارد کنید، سپس شماره موبایل های ساکنین آن واحد را در دو فیلد شماره واحد اول و شماره واحد دوم وارد کنید.\n" +
+        return "ابتدا شماره واحد را وارد کنید، سپس شماره موبایل های ساکنین آن واحد را در دو فیلد شماره واحد اول و شماره واحد دوم وارد کنید.\n" +
                 "در آخر دکمه ثبت را بزنید.";
-
-        return hint;
     }
 
 

@@ -203,7 +203,7 @@ public class AddTagRemoteBSF extends BottomSheetDialogFragment implements IBaseA
         // opens the sheet fully rather than half collapsed.
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
             behavior.setPeekHeight(view.getMeasuredHeight());
             ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);

@@ -150,8 +150,7 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
         }
         String[] split = message.split(",");
         for (String s : split) {
-            BlackListViewModel vm = new BlackListViewModel(s);
-            blackListViewModels.add(vm);
+            blackListViewModels.add(new BlackListViewModel(s));
         }
         return blackListViewModels;
     }
@@ -170,10 +169,9 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
         // Posted so the view has been measured before its measured height becomes the peek height.
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
-            CoordinatorLayout.Behavior behavior = params.getBehavior();
-            BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            bottomSheetBehavior.setPeekHeight(view.getMeasuredHeight());
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+            BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
+            behavior.setPeekHeight(view.getMeasuredHeight());
             ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
         });
     }
@@ -192,8 +190,7 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
             case R.id.csvView:
                 // The file is written only after storage permission is granted. A denial just
                 // shows a toast.
-                RxPermissions rxPermissions = new RxPermissions(getActivity());
-                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+                new RxPermissions(getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -223,11 +220,9 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
 
             // The header row comes first, then one single-column row per unit in list order.
             List<String[]> data = new ArrayList<>();
-            String[] header = getColumn();
-            data.add(header);
+            data.add(getColumn());
             for (int i = 0; i < blackListViewModels.size(); i++) {
-                String[] stringsData = getData(i);
-                data.add(stringsData);
+                data.add(getData(i));
             }
 
             writer.writeAll(data);

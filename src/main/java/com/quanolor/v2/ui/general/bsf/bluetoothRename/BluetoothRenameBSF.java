@@ -185,10 +185,9 @@ public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBa
         // Posted so the view has been measured before its measured height becomes the peek height.
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
-            CoordinatorLayout.Behavior behavior = params.getBehavior();
-            BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            bottomSheetBehavior.setPeekHeight(view.getMeasuredHeight());
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+            BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
+            behavior.setPeekHeight(view.getMeasuredHeight());
             ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
         });
     }
@@ -262,16 +261,14 @@ public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBa
      */
     private void sendData(SystemConfig.DataType type) {
         if (type == SystemConfig.DataType.RenameBluetooth) {
-            boolean empty = bluetoothNameEdt.isEmpty();
-            if (empty) {
+            if (bluetoothNameEdt.isEmpty()) {
                 Toasts.makeText(context, context.getString(R.string.enterBluetoothName));
                 return;
             }
             submitBluetoothNameBtn.startAnimation();
             GlobalBus.getBus().post(new BluetoothEvents.InvokeRenameBluetooth(bluetoothNameEdt.getText()));
         } else if (type == SystemConfig.DataType.ChangePasswordBluetooth) {
-            boolean empty = bluetoothPasswordEdt.isEmpty();
-            if (empty) {
+            if (bluetoothPasswordEdt.isEmpty()) {
                 Toasts.makeText(context, context.getString(R.string.enterBluetoothPassword));
                 return;
             }

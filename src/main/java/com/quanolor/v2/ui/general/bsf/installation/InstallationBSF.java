@@ -129,7 +129,7 @@ public class InstallationBSF extends BottomSheetDialogFragment implements View.O
         final View view = getView();
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
             behavior.setPeekHeight(view.getMeasuredHeight());
             ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);

@@ -122,7 +122,7 @@ public class ManagerPhoneNumberBSF extends BottomSheetDialogFragment implements 
         final View view = getView();
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
             behavior.setPeekHeight(view.getMeasuredHeight());
             ((View) bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);

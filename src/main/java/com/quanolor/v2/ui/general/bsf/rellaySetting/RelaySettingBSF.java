@@ -99,13 +99,12 @@ public class RelaySettingBSF extends BottomSheetDialogFragment implements IBaseA
     public void ResponseRelaySetting(BluetoothEvents.ResponseRelaySetting event) {
         getActivity().runOnUiThread(() -> {
             Log.e(TAG, "ResponseRelaySetting: " + event.getMessage());
-            String message = "";
 
             // Any reply other than "OK" or "NOK" is ignored and leaves the button in its loading
             // state.
             if (event.getMessage().equals(Constants.OK) || event.getMessage().equals(Constants.NOK)) {
 
-                message = event.getMessage().equals(Constants.OK) ?
+                String message = event.getMessage().equals(Constants.OK) ?
                         context.getString(R.string.actionSuccess) :
                         context.getString(R.string.tryAgain);
 
@@ -169,7 +168,7 @@ public class RelaySettingBSF extends BottomSheetDialogFragment implements IBaseA
         // height equal to the content height opens the sheet fully instead of partly.
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
             assert behavior != null;
             behavior.setPeekHeight(view.getMeasuredHeight());
@@ -197,7 +196,7 @@ public class RelaySettingBSF extends BottomSheetDialogFragment implements IBaseA
      * gives a 48x48 ARGB_8888 bitmap.
      */
     public static Bitmap drawableToBitmap(Drawable drawable) {
-        Bitmap bitmap = null;
+        Bitmap bitmap;
 
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;

@@ -183,7 +183,7 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
         assert view != null;
         view.post(() -> {
             View parent = (View) view.getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
             BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
             assert behavior != null;
             behavior.setPeekHeight(view.getMeasuredHeight());
@@ -257,7 +257,7 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
             // first in the file. Android's default charset for OutputStreamWriter is UTF-8.
             final CSVWriter csvWriter = new CSVWriter(new OutputStreamWriter(f));
 
-            List<String[]> rows = new ArrayList<String[]>();
+            List<String[]> rows = new ArrayList<>();
             // The header comes first, and its column order must match getData.
             rows.add(getColumn());
             for (int i = 0; i < reportViewModels.size(); i++) {
