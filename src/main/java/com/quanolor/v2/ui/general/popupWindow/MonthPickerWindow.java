@@ -35,10 +35,10 @@ public class MonthPickerWindow {
         this.context = context;
         this.anchor = anchor;
         this.iBaseAdapter = iBaseAdapter;
-        initialDate();
+        initialData();
     }
 
-    private void initialDate() {
+    private void initialData() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.popup_month_picker, null, false);
         monthPickerRv = v.findViewById(R.id.monthPickerRv);

@@ -84,7 +84,7 @@ public class ActivateBSF extends BottomSheetDialogFragment implements IBaseAdapt
         // the fragment's whole life, not just while the view exists.
         GlobalBus.getBus().register(this);
 
-        initialDate(view);
+        initialData(view);
 
         return view;
     }
@@ -220,7 +220,7 @@ public class ActivateBSF extends BottomSheetDialogFragment implements IBaseAdapt
     /**
      * Wires both buttons and back to onClick. The title and hint are filled from dataType.
      */
-    private void initialDate(View view) {
+    private void initialData(View view) {
         activeBtn = view.findViewById(R.id.activeBtn);
         diActiveBtn = view.findViewById(R.id.diActiveBtn);
         hintTv = view.findViewById(R.id.hintTv);

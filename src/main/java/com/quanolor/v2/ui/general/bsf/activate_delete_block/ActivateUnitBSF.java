@@ -81,7 +81,7 @@ public class ActivateUnitBSF extends BottomSheetDialogFragment implements IBaseA
         // still delivered.
         GlobalBus.getBus().register(this);
 
-        initialDate(view);
+        initialData(view);
 
         return view;
     }
@@ -177,7 +177,7 @@ public class ActivateUnitBSF extends BottomSheetDialogFragment implements IBaseA
         }, 1000);
     }
 
-    private void initialDate(View view) {
+    private void initialData(View view) {
         submitBtn = view.findViewById(R.id.submitBtn);
         submitBtn.setOnClickListener(this);
         // Back dismisses the sheet. Any dataType other than ActivateUnit, BlockUnit or DeleteUnit

@@ -69,11 +69,11 @@ public class AddMasterBSF extends BottomSheetDialogFragment implements IBaseAdap
 
         view = inflater.inflate(R.layout.bsf_add_master, container, false);
 
-        // Paired with unregister in onDestroy. The handlers use the buttons bound in initialDate,
+        // Paired with unregister in onDestroy. The handlers use the buttons bound in initialData,
         // so binding must happen before any response can arrive.
         GlobalBus.getBus().register(this);
 
-        initialDate(view);
+        initialData(view);
 
         return view;
     }
@@ -183,7 +183,7 @@ public class AddMasterBSF extends BottomSheetDialogFragment implements IBaseAdap
         }
     }
 
-    private void initialDate(final View view) {
+    private void initialData(final View view) {
 
         masterNumberSubmitBtn = view.findViewById(R.id.masterNumberSubmitBtn);
         masterCardSubmitBtn = view.findViewById(R.id.masterCardSubmitBtn);

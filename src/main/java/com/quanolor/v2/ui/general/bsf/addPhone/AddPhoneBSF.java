@@ -77,7 +77,7 @@ public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapt
 
         GlobalBus.getBus().register(this);
 
-        initialDate(view);
+        initialData(view);
 
         return view;
     }
@@ -146,7 +146,7 @@ public class AddPhoneBSF extends BottomSheetDialogFragment implements IBaseAdapt
         }, 1000);
     }
 
-    private void initialDate(final View view) {
+    private void initialData(final View view) {
 
         hintTv = view.findViewById(R.id.hintTv);
         submitBtn = view.findViewById(R.id.submitBtn);

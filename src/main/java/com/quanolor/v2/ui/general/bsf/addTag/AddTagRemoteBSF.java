@@ -81,7 +81,7 @@ public class AddTagRemoteBSF extends BottomSheetDialogFragment implements IBaseA
         // The bus subscription lasts from view creation until onDestroy. Replies arriving in that
         // span update this view's button.
         GlobalBus.getBus().register(this);
-        initialDate(view);
+        initialData(view);
         return view;
     }
 
@@ -154,7 +154,7 @@ public class AddTagRemoteBSF extends BottomSheetDialogFragment implements IBaseA
         }, 1000);
     }
 
-    private void initialDate(View view) {
+    private void initialData(View view) {
         hintTv = view.findViewById(R.id.hintTv);
         submitBtn = view.findViewById(R.id.submitBtn);
         submitBtn.setOnClickListener(this);

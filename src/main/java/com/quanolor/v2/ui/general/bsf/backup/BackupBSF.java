@@ -81,7 +81,7 @@ public class BackupBSF extends BottomSheetDialogFragment implements IBaseAdapter
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.bsf_backup, container, false);
         GlobalBus.getBus().register(this);
-        initialDate(view);
+        initialData(view);
         return view;
     }
 
@@ -187,7 +187,7 @@ public class BackupBSF extends BottomSheetDialogFragment implements IBaseAdapter
         }, 1000);
     }
 
-    private void initialDate(View view) {
+    private void initialData(View view) {
         dbManager = new DbManager(context);
         unitNoActionEdt = view.findViewById(R.id.unitNoActionEdt);
         receiveBtn = view.findViewById(R.id.receiveBtn);

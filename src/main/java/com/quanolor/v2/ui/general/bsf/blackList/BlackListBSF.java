@@ -85,7 +85,7 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
         currentMonth = new PersianDate().getShMonth();
         // The first build runs while message is still empty, so it shows the progress bar until a
         // reply arrives.
-        initialDate(view, true);
+        initialData(view, true);
         GlobalBus.getBus().post(new BluetoothEvents.InvokeBlockList());
         return view;
     }
@@ -108,7 +108,7 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
             // unit list, and a later "OK" rebuilds the views from it. If "OK" arrives before any
             // data, the list shows as empty. A unit list that is exactly "OK" can never be stored.
             if (responseBlockList.getMessage().equals(Constants.OK)) {
-                initialDate(view, false);
+                initialData(view, false);
             } else {
                 message = responseBlockList.getMessage();
             }
@@ -120,7 +120,7 @@ public class BlackListBSF extends BottomSheetDialogFragment implements IBaseAdap
      * Rebuilds the adapter from the stored message on every call. progress=true means a reply is
      * still awaited. progress=false means the stored data is final.
      */
-    private void initialDate(View view, boolean progress) {
+    private void initialData(View view, boolean progress) {
         emptyView = view.findViewById(R.id.emptyView);
         recyclerView = view.findViewById(R.id.reportRv);
         progressBar = view.findViewById(R.id.progressBar);

@@ -70,7 +70,7 @@ public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBa
         // Registered here and unregistered in onDestroy. Replies arriving after that are not
         // received.
         GlobalBus.getBus().register(this);
-        initialDate(view);
+        initialData(view);
         return view;
     }
 
@@ -153,7 +153,7 @@ public class BluetoothRenameBSF extends BottomSheetDialogFragment implements IBa
 
     }
 
-    private void initialDate(View view) {
+    private void initialData(View view) {
         bluetoothNameEdt = view.findViewById(R.id.bluetoothNameEdt);
         bluetoothPasswordEdt = view.findViewById(R.id.bluetoothPasswordEdt);
         submitBluetoothNameBtn = view.findViewById(R.id.submitBluetoothNameBtn);

@@ -66,7 +66,7 @@ public class GuestSystemBSF extends BottomSheetDialogFragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.bsf_guest_system, container, false);
         GlobalBus.getBus().register(this);
-        initialDate(view);
+        initialData(view);
         return view;
     }
 
@@ -111,7 +111,7 @@ public class GuestSystemBSF extends BottomSheetDialogFragment implements View.On
         }, 1000);
     }
 
-    private void initialDate(View view) {
+    private void initialData(View view) {
         phoneEdts = new CustomEditText[]{view.findViewById(R.id.phoneOneEdt), view.findViewById(R.id.phoneTwoEdt),
                 view.findViewById(R.id.phoneThreeEdt), view.findViewById(R.id.phoneFourEdt)};
         submitBtns = new CircularProgressButton[]{view.findViewById(R.id.submit1Btn), view.findViewById(R.id.submit2Btn),

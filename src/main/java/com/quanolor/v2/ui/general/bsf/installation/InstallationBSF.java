@@ -64,7 +64,7 @@ public class InstallationBSF extends BottomSheetDialogFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.bsf_installation, container, false);
         GlobalBus.getBus().register(this);
-        initialDate(view);
+        initialData(view);
         return view;
     }
 
@@ -107,7 +107,7 @@ public class InstallationBSF extends BottomSheetDialogFragment implements View.O
         }, 1000);
     }
 
-    private void initialDate(View view) {
+    private void initialData(View view) {
         floorEdt = view.findViewById(R.id.floorEdt);
         floorUnitCountOneEdt = view.findViewById(R.id.floorUnitCountOneEdt);
         floorUnitCountAllEdt = view.findViewById(R.id.floorUnitCountAllEdt);

@@ -59,11 +59,11 @@ public class ManageDevicesBSF extends BottomSheetDialogFragment implements IBase
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.bsf_manage_devices, container, false);
-        initialDate(view);
+        initialData(view);
         return view;
     }
 
-    private void initialDate(View view) {
+    private void initialData(View view) {
         dbManager = new DbManager(context);
         rec = view.findViewById(R.id.rec);
         rec.setLayoutManager(new LinearLayoutManager(context));

@@ -63,7 +63,7 @@ public class ManagerPhoneNumberBSF extends BottomSheetDialogFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.bsf_manager_phone_number, container, false);
         GlobalBus.getBus().register(this);
-        initialDate(view);
+        initialData(view);
         return view;
     }
 
@@ -102,7 +102,7 @@ public class ManagerPhoneNumberBSF extends BottomSheetDialogFragment implements 
         }, 1000);
     }
 
-    private void initialDate(View view) {
+    private void initialData(View view) {
         phoneNumberEdt = view.findViewById(R.id.phoneNumberEdt);
         submitBtn = view.findViewById(R.id.submitBtn);
         submitBtn.setOnClickListener(this);

@@ -74,7 +74,7 @@ public class RelaySettingBSF extends BottomSheetDialogFragment implements IBaseA
         // between those two calls.
         GlobalBus.getBus().register(this);
 
-        initialDate(view);
+        initialData(view);
 
         return view;
     }
@@ -138,7 +138,7 @@ public class RelaySettingBSF extends BottomSheetDialogFragment implements IBaseA
         }, 1000);
     }
 
-    private void initialDate(View view) {
+    private void initialData(View view) {
 
         callEdt = view.findViewById(R.id.callEdt);
         tagRemoteEdt = view.findViewById(R.id.tagRemoteEdt);

@@ -93,7 +93,7 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
         currentMonth = new PersianDate().getShMonth();
 
         // Built before the request is posted, so the progress bar is showing while lines arrive.
-        initialDate(view, true);
+        initialData(view, true);
 
         GlobalBus.getBus().post(new BluetoothEvents.InvokeReport(currentMonth));
 
@@ -113,7 +113,7 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
             // Each non-"OK" reply is one report line. "OK" ends the batch and rebuilds the list
             // from everything collected.
             if (event.getMessage().equals(Constants.OK)) {
-                initialDate(view, false);
+                initialData(view, false);
             } else {
                 messages.add(event.getMessage());
             }
@@ -125,7 +125,7 @@ public class ReportBSF extends BottomSheetDialogFragment implements IBaseAdapter
      * the progress bar the first time and the empty view afterwards. The adapter is rebuilt each
      * call.
      */
-    private void initialDate(View view, boolean isFirstTime) {
+    private void initialData(View view, boolean isFirstTime) {
 
         reportRv = view.findViewById(R.id.reportRv);
         emptyView = view.findViewById(R.id.emptyView);
